@@ -1,0 +1,197 @@
+package com.melnozo.ap.managers;
+
+import com.melnozo.ap.MainGameActivity;
+import com.melnozo.ap.bo.exception.InvalidMovesData;
+import com.melnozo.ap.bo.exception.LevelDetailsNotDefinedException;
+import com.melnozo.ap.entities.Block;
+import com.melnozo.ap.utils.WalkThroughConstants;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.DelayModifier;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.MoveXModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.extension.tmx.TMXLayer;
+import org.andengine.extension.tmx.TMXTile;
+import org.andengine.util.modifier.IModifier;
+import org.andengine.util.modifier.ease.EaseExponentialInOut;
+
+/**
+ * Replays the scripted moves for the current level. Each move is scheduled as a delayed modifier
+ * on the scene.
+ */
+public class WalkThroughManager {
+	private MainGameActivity mMain;
+	private TMXLayer mapLayer;
+	private MapMatrixManager mapMatrixManager;
+
+	public WalkThroughManager(MainGameActivity pMain) {
+		mMain = pMain;
+		mapLayer = (TMXLayer) mMain.getMapPlacementManager().getTMXTiledMap().getTMXLayers().get(0);
+		mapMatrixManager = mMain.getMapMatrixmanager();
+	}
+
+
+	public boolean isRowNotValid(int row) {
+		return false;
+	}
+
+	public boolean isColNotValid(int col) {
+		return false;
+	}
+
+	private void moveOrSwapBlock(final int SRC_R,final int SRC_C,final int DEST_R,final int DEST_C) {
+		
+		if(isRowNotValid(SRC_R) || isColNotValid(SRC_C) || isRowNotValid(DEST_R) || isColNotValid(DEST_C)) {
+			
+		}
+		
+		// getTMXTile takes column then row, while getBlockOnTile takes row then column.
+		final TMXTile src_TMXTile = mapLayer.getTMXTile(SRC_C, SRC_R);
+		final TMXTile mDestTMXTile = mapLayer.getTMXTile(DEST_C, DEST_R);
+		final Block srcBlock = mapMatrixManager.getBlockOnTile(SRC_R, SRC_C);
+		final Block blockOnDestTile =  mapMatrixManager.getBlockOnTile(DEST_R, DEST_C);
+		// The move is counted when the animation starts, not when it finishes.
+		mMain.getLevelDataManager().doIncrementInUserNoOfMoves();
+		
+		// With an empty destination, only X is animated. The final setPosition snaps Y, so a move
+		// to another row jumps vertically at the end.
+		if(blockOnDestTile == null) {
+			//No block on dest
+			srcBlock.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.2f, 1, 1.3f), new ScaleModifier(0.2f, 1.3f, 1),new MoveXModifier(
+					0.2f,
+					src_TMXTile.getTileX() +mapLayer.getX(),
+					mDestTMXTile.getTileX() +mapLayer.getX(),
+					new IEntityModifier.IEntityModifierListener() {
+
+						@Override
+						public void onModifierStarted(
+								IModifier<IEntity> pModi,
+								IEntity pEntity) {
+							// Touch stays disabled from the start of the slide until
+							// onModifierFinished turns it back on.
+							mMain.getScene().setEnableTouch(false);
+						}
+
+						@Override
+						public void onModifierFinished(
+								IModifier<IEntity> pModi,
+								IEntity pEntity) {
+							srcBlock.setPosition(
+									mDestTMXTile.getTileX()+mapLayer.getX(),
+									mDestTMXTile.getTileY()+mapLayer.getY());
+							mapMatrixManager.moveBlock(srcBlock, mDestTMXTile);
+							srcBlock.setRowsColumns(mDestTMXTile.getTileRow(), mDestTMXTile.getTileColumn());
+							mMain.getScene().setEnableTouch(true);
+							srcBlock.setModifierReg(false);
+						}}, EaseExponentialInOut.getInstance())));
+		} else {
+			// The destination block has no listener. Both sequences last 0.6 s, so the source
+			// block's listener finishes the swap for both blocks.
+			blockOnDestTile.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.2f, 1, 1.3f), new ScaleModifier(0.2f, 1.3f, 1),new MoveModifier(
+					0.2f,
+					mDestTMXTile.getTileX() +mapLayer.getX(),
+					src_TMXTile.getTileX() +mapLayer.getX(),
+					mDestTMXTile.getTileY() +mapLayer.getY(),
+					src_TMXTile.getTileY() +mapLayer.getY(),
+					 EaseExponentialInOut.getInstance())));
+
+			srcBlock.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.2f, 1, 1.3f), new ScaleModifier(0.2f, 1.3f, 1),new MoveModifier(
+					0.2f,
+					src_TMXTile.getTileX() +mapLayer.getX(),
+					mDestTMXTile.getTileX() +mapLayer.getX(),
+					src_TMXTile.getTileY() +mapLayer.getY(),
+					mDestTMXTile.getTileY() +mapLayer.getY(),
+					new IEntityModifier.IEntityModifierListener() {
+
+						@Override
+						public void onModifierStarted(
+								IModifier<IEntity> pModi,
+								IEntity pEntity) {
+							mMain.getScene().setEnableTouch(false);
+						}
+
+						@Override
+						public void onModifierFinished(
+								IModifier<IEntity> pModi,
+								IEntity pEntity) {
+							// Modifiers are cleared before snapping so that nothing still running
+							// can move the blocks off their final tiles.
+							srcBlock.clearEntityModifiers();
+							blockOnDestTile.clearEntityModifiers();
+							srcBlock.setPosition(
+									mDestTMXTile.getTileX()+mapLayer.getX(),
+									mDestTMXTile.getTileY()+mapLayer.getY());
+							blockOnDestTile.setPosition(
+									src_TMXTile.getTileX()+mapLayer.getX(),
+									src_TMXTile.getTileY()+mapLayer.getY());
+							mapMatrixManager.swapBlocks(srcBlock, blockOnDestTile);
+							// This must run before srcBlock is reassigned on the next line,
+							// because it reads srcBlock's current row and column.
+							blockOnDestTile.setRowsColumns( srcBlock.getRow(),srcBlock.getColumn());
+							srcBlock.setRowsColumns(mDestTMXTile.getTileRow(), mDestTMXTile.getTileColumn());
+							mMain.getScene().setEnableTouch(true);
+							srcBlock.setModifierReg(false);
+						}}, EaseExponentialInOut.getInstance())));
+		}
+	}
+	/**
+	 * Each move row is {srcRow, srcCol, destRow, destCol}. A row with fewer than four entries
+	 * throws InvalidMovesData, and extra entries are ignored.
+	 */
+	public void startWalkThrough() throws LevelDetailsNotDefinedException, InvalidMovesData {
+		int levelNo = mMain.getLevelNo();
+		int[][] WALKTHROUGH_MOVES = WalkThroughConstants.getWalkThroughMoves(levelNo);
+		float[] WALKTHROUGH_MOVES_DUR = WalkThroughConstants.getWalkThroughMovesDur(levelNo);
+		for (int i = 0; i < WALKTHROUGH_MOVES.length; i++) {
+			final int ind = i;
+			int[] move = WALKTHROUGH_MOVES[i]; 
+			final int SRC_R, SRC_C, DEST_R, DEST_C;
+			try {
+				SRC_R = move[0]; 
+				SRC_C = move[1];
+				DEST_R = move[2]; 
+				DEST_C = move[3];
+			} catch (IndexOutOfBoundsException e) {
+				throw new InvalidMovesData("Level "+levelNo+", Move "+i+" walkthrough details have invalid moves data - Index Problem");
+			}
+			// Move 0 always waits 1 s. Later moves use the duration at their own index, or 2 s
+			// when there is no duration array, so a non-null array must have an entry for every
+			// move, and entry 0 is never read. All delays count from now, not from the previous
+			// move. With the default, move 1 runs at 4 s and move 2 at 6 s. With durations {x,
+			// 1.5, 1.0}, moves 1 and 2 both run at 3 s.
+			final float TIME_DUR;
+			if(ind==0) {
+				TIME_DUR = 1.0f;
+			} else if(WALKTHROUGH_MOVES_DUR == null) {
+				TIME_DUR = 2.0f;
+			} else {
+				TIME_DUR = WALKTHROUGH_MOVES_DUR[ind];
+			}
+			
+			// Each move is scheduled on the scene after a delay that grows with its index
+			mMain.getScene().registerEntityModifier(
+					
+					new DelayModifier(TIME_DUR*(ind+1), new IEntityModifier.IEntityModifierListener() {
+						
+						@Override
+						public void onModifierStarted(IModifier<IEntity> pModifier,
+								IEntity pItem) {
+							 
+							
+						}
+						
+						@Override
+						public void onModifierFinished(IModifier<IEntity> pModifier,
+								IEntity pItem) {
+							moveOrSwapBlock(SRC_R,SRC_C,DEST_R,DEST_C);
+
+						}
+					}));
+		}
+	}
+
+
+}
