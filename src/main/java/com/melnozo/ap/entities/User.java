@@ -1,0 +1,4 @@
+package com.melnozo.ap.entities;
+
+public class User {
+}

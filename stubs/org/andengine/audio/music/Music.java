@@ -1,0 +1,10 @@
+// Stand-in for the AndEngine GLES2 engine: a music asset's play state (no sound is made).
+package org.andengine.audio.music;
+
+import org.andengine.audio.BaseAudioEntity;
+
+public class Music extends BaseAudioEntity {
+
+	Music() {
+	}
+}
