@@ -11,8 +11,6 @@ public class AppInstallReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (intent.getData() != null) {
-			GetFreeCoinsActivity.onAppInstalled(context, intent.getData().getSchemeSpecificPart());
-		}
+		GetFreeCoinsActivity.onAppInstalled(context, intent.getData().getSchemeSpecificPart());
 	}
 }

@@ -33,10 +33,6 @@ public class StartAppAd {
 		mVideoListener = videoListener;
 	}
 
-	public AdMode getLastAdMode() {
-		return mLastAdMode;
-	}
-
 	public void onBackPressed() {
 	}
 

@@ -12,12 +12,4 @@ public class StartAppSDK {
 		sDevId = devId;
 		sAppId = appId;
 	}
-
-	public static String getDevId() {
-		return sDevId;
-	}
-
-	public static String getAppId() {
-		return sAppId;
-	}
 }

@@ -17,16 +17,8 @@ public class Font implements IFont {
 		mColor = pColor;
 	}
 
-	public Typeface getTypeface() {
-		return mTypeface;
-	}
-
 	@Override
 	public float getSize() {
 		return mSize;
-	}
-
-	public int getColor() {
-		return mColor;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics v3 EasyTracker: records the activities started and stopped; nothing is sent.
+// Stand-in for Google Analytics v3 EasyTracker: records the names of the activities started and stopped; nothing is sent.
 package com.google.analytics.tracking.android;
 
 import android.app.Activity;
@@ -11,8 +11,8 @@ public class EasyTracker {
 
 	private static EasyTracker sInstance;
 
-	private final List<Activity> mStarted = new ArrayList<Activity>();
-	private final List<Activity> mStopped = new ArrayList<Activity>();
+	private final List<String> mStarted = new ArrayList<String>();
+	private final List<String> mStopped = new ArrayList<String>();
 
 	private EasyTracker() {
 	}
@@ -25,20 +25,10 @@ public class EasyTracker {
 	}
 
 	public synchronized void activityStart(Activity activity) {
-		mStarted.add(activity);
+		mStarted.add(activity.getLocalClassName());
 	}
 
 	public synchronized void activityStop(Activity activity) {
-		mStopped.add(activity);
-	}
-
-	/** The activities passed to activityStart, oldest first. */
-	public synchronized List<Activity> getStartedActivities() {
-		return new ArrayList<Activity>(mStarted);
-	}
-
-	/** The activities passed to activityStop, oldest first. */
-	public synchronized List<Activity> getStoppedActivities() {
-		return new ArrayList<Activity>(mStopped);
+		mStopped.add(activity.getLocalClassName());
 	}
 }

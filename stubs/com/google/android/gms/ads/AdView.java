@@ -19,16 +19,8 @@ public class AdView extends FrameLayout {
 		mAdUnitId = adUnitId;
 	}
 
-	public String getAdUnitId() {
-		return mAdUnitId;
-	}
-
 	public void setAdSize(AdSize adSize) {
 		mAdSize = adSize;
-	}
-
-	public AdSize getAdSize() {
-		return mAdSize;
 	}
 
 	public void loadAd(AdRequest adRequest) {
@@ -37,15 +29,7 @@ public class AdView extends FrameLayout {
 		}
 	}
 
-	public AdRequest getLastAdRequest() {
-		return mLastAdRequest;
-	}
-
 	public void destroy() {
 		mDestroyed = true;
-	}
-
-	public boolean isDestroyed() {
-		return mDestroyed;
 	}
 }

@@ -34,19 +34,10 @@ public class GoogleAnalytics {
 		return mLogger;
 	}
 
-	public int getLogLevel() {
-		return mLogLevel;
-	}
-
 	public synchronized Tracker newTracker(String trackingId) {
 		Tracker tracker = new Tracker(trackingId);
 		mTrackers.add(tracker);
 		return tracker;
-	}
-
-	/** The trackers made so far, oldest first. */
-	public synchronized List<Tracker> getTrackers() {
-		return new ArrayList<Tracker>(mTrackers);
 	}
 
 	/** The tracker made last, or null. */

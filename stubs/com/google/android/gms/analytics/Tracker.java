@@ -42,16 +42,4 @@ public class Tracker {
 	public synchronized List<Map<String, String>> getHits() {
 		return new ArrayList<Map<String, String>>(mHits);
 	}
-
-	public String getScreenName() {
-		return mScreenName;
-	}
-
-	public String getTrackingId() {
-		return mTrackingId;
-	}
-
-	public boolean isAdvertisingIdCollectionEnabled() {
-		return mAdvertisingIdCollection;
-	}
 }

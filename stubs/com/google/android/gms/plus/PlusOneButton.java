@@ -44,12 +44,4 @@ public class PlusOneButton extends Button {
 		mUrl = url;
 		mRequestCode = requestCode;
 	}
-
-	public String getUrl() {
-		return mUrl;
-	}
-
-	public int getRequestCode() {
-		return mRequestCode;
-	}
 }

@@ -1,0 +1,106 @@
+package com.melnozo.ap;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.quarolin.candyboom.R;
+import com.tortemex.GetFreeCoinsActivity;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	private static final String PLAY_URL = "https://play.google.com/store/apps/details?id=com.quarolin.candyboom";
+
+	private MainActivity mActivity;
+
+	@Before
+	public void setUp() {
+		mActivity = startMenu();
+	}
+
+	private static MainActivity startMenu() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+		return activity;
+	}
+
+	private Intent click(int pId) {
+		mActivity.findViewById(pId).performClick();
+		return shadowOf(mActivity).getNextStartedActivity();
+	}
+
+	@Test
+	public void menuOpensTheGameScreensAndLogsTheEpisodesView() {
+		assertEquals(View.GONE, mActivity.findViewById(R.id.rlt_splash).getVisibility());
+		Intent episodes = click(R.id.btn_start_game);
+		assertEquals(EpisodesActivity.class.getName(), episodes.getComponent().getClassName());
+		assertEquals(Store.class.getName(), click(R.id.btn_store).getComponent().getClassName());
+		assertEquals(GetFreeCoinsActivity.class.getName(), click(R.id.btn_free_chocs).getComponent().getClassName());
+
+		Robolectric.buildActivity(EpisodesActivity.class, episodes).setup();
+		List<Map<String, String>> hits = GoogleAnalytics.getInstance(mActivity).getLastTracker().getHits();
+		Map<String, String> last = hits.get(hits.size() - 1);
+		assertEquals("screenview", last.get("hitType"));
+		assertEquals("Episodes Activity", last.get("screenName"));
+	}
+
+	@Test
+	public void menuSharesRatesAndLinksToMoreGames() {
+		Intent chooser = click(R.id.btn_share);
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("text/plain", send.getType());
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(PLAY_URL));
+
+		Intent rate = click(R.id.btn_rate_us);
+		assertEquals(Intent.ACTION_VIEW, rate.getAction());
+		assertEquals(PLAY_URL, rate.getDataString());
+		assertEquals("Please, Rate us positively :)", ShadowToast.getTextOfLatestToast());
+
+		Intent more = click(R.id.btn_more_games);
+		assertEquals(Intent.ACTION_VIEW, more.getAction());
+		assertTrue(more.getDataString().startsWith("market://search?"));
+	}
+
+	@Test
+	public void plusOneDoneHidesTheButtonForGood() {
+		IntentForResult request = plusOne(mActivity, Activity.RESULT_OK);
+		assertEquals(10001, request.requestCode);
+		assertEquals(View.GONE, mActivity.findViewById(R.id.plus_one_button).getVisibility());
+		assertEquals(View.GONE, startMenu().findViewById(R.id.plus_one_button).getVisibility());
+	}
+
+	@Test
+	public void plusOneCancelledKeepsTheButton() {
+		plusOne(mActivity, Activity.RESULT_CANCELED);
+		assertEquals(View.VISIBLE, mActivity.findViewById(R.id.plus_one_button).getVisibility());
+		assertEquals(View.VISIBLE, startMenu().findViewById(R.id.plus_one_button).getVisibility());
+	}
+
+	private static IntentForResult plusOne(Activity pActivity, int pResultCode) {
+		pActivity.findViewById(R.id.plus_one_button).performClick();
+		IntentForResult request = shadowOf(pActivity).getNextStartedActivityForResult();
+		shadowOf(pActivity).receiveResult(request.intent, pResultCode, null);
+		return request;
+	}
+}
