@@ -11,12 +11,10 @@ public class GoogleAnalytics {
 	private static GoogleAnalytics sInstance;
 
 	private final List<Tracker> mTrackers = new ArrayList<Tracker>();
-	private int mLogLevel;
-
 	private final Logger mLogger = new Logger() {
 		@Override
 		public void setLogLevel(int level) {
-			mLogLevel = level;
+			// Hits are always logged at info level.
 		}
 	};
 

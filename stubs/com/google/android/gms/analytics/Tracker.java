@@ -15,14 +15,12 @@ public class Tracker {
 	private final String mTrackingId;
 	private final List<Map<String, String>> mHits = new ArrayList<Map<String, String>>();
 	private String mScreenName;
-	private boolean mAdvertisingIdCollection;
-
 	Tracker(String trackingId) {
 		mTrackingId = trackingId;
 	}
 
 	public void enableAdvertisingIdCollection(boolean enabled) {
-		mAdvertisingIdCollection = enabled;
+		// There is no advertising id here.
 	}
 
 	public void setScreenName(String screenName) {
