@@ -7,4 +7,10 @@ public class Music extends BaseAudioEntity {
 
 	Music() {
 	}
+
+	/** Starts the music whether or not it played before. */
+	@Override
+	public void resume() {
+		play();
+	}
 }

@@ -373,7 +373,7 @@ public class MainGameActivity extends AERLayoutGameActivity {
 		DBManager dbManager = new DBManager(this);
 		LevelInfo levelInfo = dbManager.getLevelInfoByLevelNo(mLevelNo);
 		dbManager.close();
-		mEntityManager.setEntitiesAccordingToLevelStatus(levelInfo);
+		if (!isWalkThroughMode) mEntityManager.setEntitiesAccordingToLevelStatus(levelInfo);
 		// The move limit comes from level data that was filled during the XML load above.
 		mEntityManager.initOrReset(mLevelDataManager.getNoOfMovesAllowed(), levelInfo);
 	}

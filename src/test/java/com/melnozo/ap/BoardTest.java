@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import com.quarolin.candyboom.R;
 import com.melnozo.ap.entities.Block;
 
 import org.junit.Test;
@@ -56,6 +57,10 @@ public class BoardTest {
 		GameRun game = new GameRun(101);
 		assertEquals("Unable to open file 101.xml", ShadowToast.getTextOfLatestToast());
 		assertTrue(game.activity.isFinishing());
+		// A level without blocks never completes.
+		game.idle(2000);
+		assertFalse(game.activity.getLevelDataManager().isLevelCompleted());
+		assertNull(GameRun.shown(R.id.btn_next_level));
 	}
 
 	@Test
@@ -110,6 +115,9 @@ public class BoardTest {
 		game.drag(3, 4, 2, 4);
 		game.idle(100);
 		assertTrue(top.getY() < GameRun.tileY(3));
+		// Touch is off from the start of the bounce: dragging the rising block onto its neighbour
+		// moves neither.
+		game.drag(3, 4, 3, 5);
 		game.idle(200);
 		// Touch waits while it comes back: this swap is refused.
 		game.drag(4, 5, 5, 5);

@@ -13,11 +13,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.quarolin.candyboom.R;
 import com.melnozo.ap.bo.LevelInfo.LEVEL_STATUS;
 import com.melnozo.ap.managers.EntityManager;
+import com.melnozo.ap.managers.KAppsSoundManager;
 import com.melnozo.ap.managers.TFASharedPreferencesManager;
 
 import org.junit.Test;
@@ -104,6 +106,7 @@ public class GameTest {
 		game.idle(100);
 		assertEquals(LEVEL_STATUS.WALK_THROUGHED, status(4));
 		assertTrue(entities.tvWalkThrough.isVisible());
+		assertFalse(entities.btnWalkThrough.isVisible());
 		// The player's drags are ignored while it plays.
 		game.drag(4, 4, 4, 5);
 		assertEquals(0, game.moves());
@@ -123,6 +126,19 @@ public class GameTest {
 	}
 
 	@Test
+	public void buttonsLeaveTheBoardCornerTilesFree() {
+		GameRun game = new GameRun(16);
+		game.move(4, 4, 4, 3);
+		game.touch(MotionEvent.ACTION_DOWN, GameRun.tileX(8) + 80, GameRun.tileY(5) + 80);
+		game.touch(MotionEvent.ACTION_UP, GameRun.tileX(8) + 80, GameRun.tileY(5) + 80);
+		game.touch(MotionEvent.ACTION_DOWN, GameRun.tileX(0) + 80, GameRun.tileY(5) + 80);
+		game.touch(MotionEvent.ACTION_UP, GameRun.tileX(0) + 80, GameRun.tileY(5) + 80);
+		game.idle(100);
+		assertEquals(1, game.moves());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
 	public void resetButtonReloadsTheLevel() {
 		GameRun game = new GameRun(16);
 		game.move(4, 4, 4, 3);
@@ -133,7 +149,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void pauseTogglesSoundAndMusicAndKeepsThem() {
+	public void pauseTogglesSoundAndMusicAndKeepsThem() throws Exception {
 		GameRun game = new GameRun(1);
 		back(game);
 		click(R.id.btn_sound);
@@ -150,6 +166,10 @@ public class GameTest {
 		GameRun next = new GameRun(1);
 		assertTrue(next.activity.getKAppsSoundManager().isSoundEnabled());
 		assertFalse(next.activity.getKAppsSoundManager().isMusicEnabled());
+		// Switched on in a level that started silent, the music plays.
+		back(next);
+		click(R.id.btn_music);
+		assertTrue(next.activity.getKAppsSoundManager().getMusic(KAppsSoundManager.Musics.BG_MUSIC).isPlaying());
 	}
 
 	@Test

@@ -75,14 +75,14 @@ public class MMSScene extends Scene {
 	private void manageUpdate(float pSecondsElapsed) {
 		LevelDataManager levelDataManager = mMain.getLevelDataManager();
 		ArrayList<Block> blocks = levelDataManager.getLevelBlocksList();
-		if (blocks == null) {
+		// A level without blocks (no level file) never completes.
+		if (blocks == null || blocks.isEmpty()) {
 			return;
 		}
 		updateBlasts(pSecondsElapsed);
 		levelDataManager.placeBlockOnMapIfGotMissed();
 
 		boolean moving = dropUnsupportedBlocks(blocks);
-		boolean falling = moving;
 		for (Block block : blocks) {
 			moving = moving || (block.isVisible() && block.isModifierReg());
 		}
@@ -90,8 +90,8 @@ public class MMSScene extends Scene {
 			explodeRuns();
 		}
 
-		// Touch waits for falls and blasts; block moves switch it themselves.
-		if (falling || !mBlasts.isEmpty()) {
+		// No touch while any block moves, bounces or falls, or a blast plays.
+		if (moving || !mBlasts.isEmpty()) {
 			mBusy = true;
 			setEnableTouch(false);
 		} else if (mBusy) {
