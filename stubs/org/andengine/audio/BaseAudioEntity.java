@@ -5,9 +5,6 @@ public abstract class BaseAudioEntity {
 
 	private boolean mPlaying;
 	private boolean mPaused;
-	private boolean mLooping;
-	private float mVolume = 1;
-	private boolean mReleased;
 
 	public void play() {
 		mPlaying = true;
@@ -36,30 +33,15 @@ public abstract class BaseAudioEntity {
 
 	public void release() {
 		stop();
-		mReleased = true;
 	}
 
 	public boolean isPlaying() {
 		return mPlaying;
 	}
 
-	public boolean isReleased() {
-		return mReleased;
-	}
-
-	public boolean isLooping() {
-		return mLooping;
-	}
-
 	public void setLooping(final boolean pLooping) {
-		mLooping = pLooping;
-	}
-
-	public float getVolume() {
-		return mVolume;
 	}
 
 	public void setVolume(final float pVolume) {
-		mVolume = pVolume;
 	}
 }

@@ -110,16 +110,8 @@ public class Engine {
 		return true;
 	}
 
-	public Scene getScene() {
-		return mScene;
-	}
-
 	public void setScene(final Scene pScene) {
 		mScene = pScene;
-	}
-
-	public Camera getCamera() {
-		return mCamera;
 	}
 
 	public TextureManager getTextureManager() {

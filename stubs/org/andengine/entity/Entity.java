@@ -71,11 +71,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public int getChildCount() {
-		return mChildren.size();
-	}
-
-	@Override
 	public void sortChildren() {
 		Collections.sort(mChildren, Z_INDEX_COMPARATOR);
 	}
@@ -117,18 +112,8 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public float getAlpha() {
-		return mAlpha;
-	}
-
-	@Override
 	public void setAlpha(final float pAlpha) {
 		mAlpha = pAlpha;
-	}
-
-	@Override
-	public Color getColor() {
-		return mColor;
 	}
 
 	@Override
@@ -158,11 +143,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public boolean isIgnoreUpdate() {
-		return mIgnoreUpdate;
-	}
-
-	@Override
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		mIgnoreUpdate = pIgnoreUpdate;
 	}
@@ -170,11 +150,6 @@ public class Entity implements IEntity {
 	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		mEntityModifiers.add(pEntityModifier);
-	}
-
-	@Override
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return mEntityModifiers.remove(pEntityModifier);
 	}
 
 	@Override

@@ -15,8 +15,6 @@ public interface IEntity {
 
 	IEntity getChildByIndex(int pIndex);
 
-	int getChildCount();
-
 	void sortChildren();
 
 	int getZIndex();
@@ -33,11 +31,7 @@ public interface IEntity {
 
 	void setVisible(boolean pVisible);
 
-	float getAlpha();
-
 	void setAlpha(float pAlpha);
-
-	Color getColor();
 
 	void setColor(float pRed, float pGreen, float pBlue);
 
@@ -49,13 +43,9 @@ public interface IEntity {
 
 	void setScale(float pScale);
 
-	boolean isIgnoreUpdate();
-
 	void setIgnoreUpdate(boolean pIgnoreUpdate);
 
 	void registerEntityModifier(IEntityModifier pEntityModifier);
-
-	boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
 
 	void clearEntityModifiers();
 

@@ -13,7 +13,6 @@ public class Scene extends Entity {
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private boolean mTouchAreaBindingOnActionDownEnabled;
 	private ITouchArea mBoundTouchArea;
-	private IBackground mBackground;
 
 	public Scene() {
 	}
@@ -26,12 +25,7 @@ public class Scene extends Entity {
 		mTouchAreaBindingOnActionDownEnabled = pEnabled;
 	}
 
-	public IBackground getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(final IBackground pBackground) {
-		mBackground = pBackground;
 	}
 
 	/**

@@ -23,8 +23,4 @@ public class TiledSprite extends Sprite {
 	public void setCurrentTileIndex(final int pCurrentTileIndex) {
 		mCurrentTileIndex = pCurrentTileIndex;
 	}
-
-	public int getTileCount() {
-		return ((ITiledTextureRegion) getTextureRegion()).getTileCount();
-	}
 }

@@ -6,22 +6,16 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class TMXLayer extends RectangularShape {
 
-	private final String mName;
 	private final TMXTile[][] mTMXTiles;
 
-	public TMXLayer(final String pName, final int pTileColumns, final int pTileRows, final int pTileWidth, final int pTileHeight, final VertexBufferObjectManager pVertexBufferObjectManager) {
+	public TMXLayer(final int pTileColumns, final int pTileRows, final int pTileWidth, final int pTileHeight, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(0, 0, pTileColumns * pTileWidth, pTileRows * pTileHeight, pVertexBufferObjectManager);
-		mName = pName;
 		mTMXTiles = new TMXTile[pTileRows][pTileColumns];
 		for (int row = 0; row < pTileRows; row++) {
 			for (int column = 0; column < pTileColumns; column++) {
 				mTMXTiles[row][column] = new TMXTile(column, row, pTileWidth, pTileHeight);
 			}
 		}
-	}
-
-	public String getName() {
-		return mName;
 	}
 
 	public TMXTile getTMXTile(final int pTileColumn, final int pTileRow) {

@@ -41,7 +41,7 @@ public class TMXLoader {
 			final NodeList layers = map.getElementsByTagName("layer");
 			for (int i = 0; i < layers.getLength(); i++) {
 				final Element layer = (Element) layers.item(i);
-				tiledMap.getTMXLayers().add(new TMXLayer(layer.getAttribute("name"), Integer.parseInt(layer.getAttribute("width")), Integer.parseInt(layer.getAttribute("height")), tileWidth, tileHeight, mVertexBufferObjectManager));
+				tiledMap.getTMXLayers().add(new TMXLayer(Integer.parseInt(layer.getAttribute("width")), Integer.parseInt(layer.getAttribute("height")), tileWidth, tileHeight, mVertexBufferObjectManager));
 			}
 			return tiledMap;
 		} catch (final Exception e) {

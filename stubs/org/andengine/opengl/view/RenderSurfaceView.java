@@ -12,10 +12,6 @@ public class RenderSurfaceView extends View {
 
 	private Engine mEngine;
 
-	public RenderSurfaceView(final Context pContext) {
-		super(pContext);
-	}
-
 	public RenderSurfaceView(final Context pContext, final AttributeSet pAttrs) {
 		super(pContext, pAttrs);
 	}

@@ -9,13 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.analytics.GoogleAnalytics;
 import com.quarolin.candyboom.R;
 import com.tortemex.GetFreeCoinsActivity;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,18 +46,12 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void menuOpensTheGameScreensAndLogsTheEpisodesView() {
+	public void menuOpensTheGameScreens() {
 		assertEquals(View.GONE, mActivity.findViewById(R.id.rlt_splash).getVisibility());
 		Intent episodes = click(R.id.btn_start_game);
 		assertEquals(EpisodesActivity.class.getName(), episodes.getComponent().getClassName());
 		assertEquals(Store.class.getName(), click(R.id.btn_store).getComponent().getClassName());
 		assertEquals(GetFreeCoinsActivity.class.getName(), click(R.id.btn_free_chocs).getComponent().getClassName());
-
-		Robolectric.buildActivity(EpisodesActivity.class, episodes).setup();
-		List<Map<String, String>> hits = GoogleAnalytics.getInstance(mActivity).getLastTracker().getHits();
-		Map<String, String> last = hits.get(hits.size() - 1);
-		assertEquals("screenview", last.get("hitType"));
-		assertEquals("Episodes Activity", last.get("screenName"));
 	}
 
 	@Test

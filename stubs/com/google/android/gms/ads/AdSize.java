@@ -3,17 +3,9 @@ package com.google.android.gms.ads;
 
 public class AdSize {
 
-	public static final AdSize BANNER = new AdSize("BANNER");
-	public static final AdSize SMART_BANNER = new AdSize("SMART_BANNER");
+	public static final AdSize BANNER = new AdSize();
+	public static final AdSize SMART_BANNER = new AdSize();
 
-	private final String mName;
-
-	private AdSize(String name) {
-		mName = name;
-	}
-
-	@Override
-	public String toString() {
-		return mName;
+	private AdSize() {
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK banner view: keeps what it is given and shows no ad.
+// Stand-in for the Google Mobile Ads SDK banner view: shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,30 +6,19 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 
-	private String mAdUnitId;
-	private AdSize mAdSize;
-	private AdRequest mLastAdRequest;
-	private boolean mDestroyed;
-
 	public AdView(Context context) {
 		super(context);
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		mAdUnitId = adUnitId;
 	}
 
 	public void setAdSize(AdSize adSize) {
-		mAdSize = adSize;
 	}
 
 	public void loadAd(AdRequest adRequest) {
-		if (!mDestroyed) {
-			mLastAdRequest = adRequest;
-		}
 	}
 
 	public void destroy() {
-		mDestroyed = true;
 	}
 }

@@ -1,16 +1,12 @@
-// Stand-in for Google Analytics (gms): one instance that hands out trackers and remembers them; nothing is sent.
+// Stand-in for Google Analytics (gms): one instance that hands out trackers; nothing is sent.
 package com.google.android.gms.analytics;
 
 import android.content.Context;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class GoogleAnalytics {
 
 	private static GoogleAnalytics sInstance;
 
-	private final List<Tracker> mTrackers = new ArrayList<Tracker>();
 	private final Logger mLogger = new Logger() {
 		@Override
 		public void setLogLevel(int level) {
@@ -33,13 +29,6 @@ public class GoogleAnalytics {
 	}
 
 	public synchronized Tracker newTracker(String trackingId) {
-		Tracker tracker = new Tracker(trackingId);
-		mTrackers.add(tracker);
-		return tracker;
-	}
-
-	/** The tracker made last, or null. */
-	public synchronized Tracker getLastTracker() {
-		return mTrackers.isEmpty() ? null : mTrackers.get(mTrackers.size() - 1);
+		return new Tracker(trackingId);
 	}
 }

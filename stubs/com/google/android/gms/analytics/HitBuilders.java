@@ -6,10 +6,10 @@ import java.util.Map;
 
 public class HitBuilders {
 
-	public static final String KEY_HIT_TYPE = "hitType";
-	public static final String KEY_CATEGORY = "category";
-	public static final String KEY_ACTION = "action";
-	public static final String KEY_LABEL = "label";
+	private static final String KEY_HIT_TYPE = "hitType";
+	private static final String KEY_CATEGORY = "category";
+	private static final String KEY_ACTION = "action";
+	private static final String KEY_LABEL = "label";
 
 	public static class AppViewBuilder {
 

@@ -1,19 +1,16 @@
-// Stand-in for the Google Analytics (gms) tracker: keeps every hit it is sent and logs it; nothing leaves the device.
+// Stand-in for the Google Analytics (gms) tracker: logs every hit it is sent; nothing leaves the device.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class Tracker {
 
-	public static final String KEY_SCREEN_NAME = "screenName";
+	private static final String KEY_SCREEN_NAME = "screenName";
 
 	private final String mTrackingId;
-	private final List<Map<String, String>> mHits = new ArrayList<Map<String, String>>();
 	private String mScreenName;
 	Tracker(String trackingId) {
 		mTrackingId = trackingId;
@@ -32,12 +29,6 @@ public class Tracker {
 		if (mScreenName != null && !hit.containsKey(KEY_SCREEN_NAME)) {
 			hit.put(KEY_SCREEN_NAME, mScreenName);
 		}
-		mHits.add(hit);
 		Log.i("GATracker", mTrackingId + " " + hit);
-	}
-
-	/** Every hit sent so far, oldest first. */
-	public synchronized List<Map<String, String>> getHits() {
-		return new ArrayList<Map<String, String>>(mHits);
 	}
 }

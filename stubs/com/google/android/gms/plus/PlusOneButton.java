@@ -10,8 +10,8 @@ import android.widget.Button;
 
 public class PlusOneButton extends Button {
 
-	public static final String ACTION_PLUS_ONE = "com.google.android.gms.plus.action.PLUS_ONE";
-	public static final String EXTRA_URL = "url";
+	private static final String ACTION_PLUS_ONE = "com.google.android.gms.plus.action.PLUS_ONE";
+	private static final String EXTRA_URL = "url";
 
 	public interface OnPlusOneClickListener {
 		void onPlusOneClick(Intent intent);
@@ -20,15 +20,8 @@ public class PlusOneButton extends Button {
 	private String mUrl;
 	private int mRequestCode;
 
-	public PlusOneButton(Context context) {
-		this(context, null);
-	}
-
 	public PlusOneButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		if (getText().length() == 0) {
-			setText("+1");
-		}
 		setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

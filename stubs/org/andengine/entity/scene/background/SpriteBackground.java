@@ -5,13 +5,6 @@ import org.andengine.entity.sprite.Sprite;
 
 public class SpriteBackground implements IBackground {
 
-	private final Sprite mSprite;
-
 	public SpriteBackground(final float pRed, final float pGreen, final float pBlue, final Sprite pSprite) {
-		mSprite = pSprite;
-	}
-
-	public Sprite getSprite() {
-		return mSprite;
 	}
 }

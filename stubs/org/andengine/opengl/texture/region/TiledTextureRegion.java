@@ -7,12 +7,10 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 
 	private final float mTileWidth;
 	private final float mTileHeight;
-	private final int mTileCount;
 
 	public TiledTextureRegion(final ITexture pTexture, final float pTextureX, final float pTextureY, final float pWidth, final float pHeight, final int pTileColumns, final int pTileRows) {
 		mTileWidth = pWidth / pTileColumns;
 		mTileHeight = pHeight / pTileRows;
-		mTileCount = pTileColumns * pTileRows;
 	}
 
 	@Override
@@ -33,10 +31,5 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	@Override
 	public float getHeight(final int pTileIndex) {
 		return mTileHeight;
-	}
-
-	@Override
-	public int getTileCount() {
-		return mTileCount;
 	}
 }

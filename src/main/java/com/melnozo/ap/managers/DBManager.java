@@ -23,9 +23,9 @@ public class DBManager extends SQLiteOpenHelper {
 	private static final String COL_LEVEL_NO = "LEVEL_NO";
 	private static final String COL_LEVEL_STATUS = "LEVEL_STATUS";
 
-	public static final int NO_OF_LEVELS = 100;
-	public static final int LEVELS_PER_EPISODE = 20;
-	public static final int COINS_PER_PERFECT_LEVEL = 2;
+	private static final int NO_OF_LEVELS = 100;
+	private static final int LEVELS_PER_EPISODE = 20;
+	private static final int COINS_PER_PERFECT_LEVEL = 2;
 
 	private final Context mContext;
 
