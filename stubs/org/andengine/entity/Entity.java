@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES2 engine: a scene-tree node with position, colour, children, modifiers and update handlers.
+// Stand-in for the AndEngine GLES2 engine: a scene-tree node with position, children, modifiers and update handlers.
 package org.andengine.entity;
 
 import java.util.ArrayList;
@@ -22,8 +22,6 @@ public class Entity implements IEntity {
 	private boolean mIgnoreUpdate;
 	private float mX;
 	private float mY;
-	private float mAlpha = 1;
-	private Color mColor = Color.WHITE;
 	private float mScaleX = 1;
 	private float mScaleY = 1;
 	private int mZIndex;
@@ -113,17 +111,14 @@ public class Entity implements IEntity {
 
 	@Override
 	public void setAlpha(final float pAlpha) {
-		mAlpha = pAlpha;
 	}
 
 	@Override
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		mColor = new Color(pRed, pGreen, pBlue);
 	}
 
 	@Override
 	public void setColor(final Color pColor) {
-		setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue());
 	}
 
 	@Override

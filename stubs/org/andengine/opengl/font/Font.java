@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine GLES2 engine: a font at a size (no glyphs are rendered).
+// Stand-in for the AndEngine GLES2 engine: a font (no glyphs are rendered).
 package org.andengine.opengl.font;
 
 import android.graphics.Typeface;
@@ -7,14 +7,6 @@ import org.andengine.opengl.texture.ITexture;
 
 public class Font implements IFont {
 
-	private final float mSize;
-
 	public Font(final FontManager pFontManager, final ITexture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
-		mSize = pSize;
-	}
-
-	@Override
-	public float getSize() {
-		return mSize;
 	}
 }
