@@ -165,12 +165,18 @@ public class EpisodesActivity extends FragmentActivity {
 	 * Gets the levels from the database and populate the arraylist of levels.
 	 */
 	public void getLevelsFromDatabase() {
-		// Replaces listEpisodes and fills gameDataDTO as a side effect, so the pager, the coin
-		// label and the details dialog all read what this call loaded.
+		// Refills listEpisodes in place (each page keeps its inner list) and fills gameDataDTO as a
+		// side effect, so the pager, the coin label and the details dialog all read what this call
+		// loaded.
 		DBManager dBManager = new DBManager(EpisodesActivity.this);
-		listEpisodes = dBManager
+		ArrayList<ArrayList<LevelInfo>> loaded = dBManager
 				.getAllLevelsListUnderEpisodesListAndFillOtherGameData(gameDataDTO);
 		dBManager.close();
+		for (int i = 0; i < loaded.size(); i++) {
+			if (i == listEpisodes.size()) listEpisodes.add(new ArrayList<LevelInfo>());
+			listEpisodes.get(i).clear();
+			listEpisodes.get(i).addAll(loaded.get(i));
+		}
 
 		/* Getting the appropriate tab index first to be made visible */
 		mTabIndex = (gameDataDTO.getLastLevel() - 1) / 20;
@@ -307,6 +313,12 @@ public class EpisodesActivity extends FragmentActivity {
 					.get(position), EpisodesActivity.this, position, 4, 5);
 		}
 
+		/** Every page is rebuilt on notifyDataSetChanged, so it shows the levels loaded last. */
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
+		}
+
 		@Override
 		public int getCount() {
 			// The tab count comes from the names list, so listEpisodes needs at least that many
@@ -360,6 +372,7 @@ public class EpisodesActivity extends FragmentActivity {
 		}catch(Exception e){}
 		
 		try{
+			mViewPager.getAdapter().notifyDataSetChanged();
 			mViewPager.setCurrentItem(mTabIndex);
 		}catch(Exception e ){}
 	}

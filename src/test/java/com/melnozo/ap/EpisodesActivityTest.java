@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -19,12 +20,17 @@ import com.melnozo.ap.managers.DBManager;
 import com.melnozo.ap.managers.TFASharedPreferencesManager;
 import com.melnozo.ap.views.SwipeyTabs;
 import com.quarolin.candyboom.R;
+import com.tortemex.GetFreeCoinsActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +118,33 @@ public class EpisodesActivityTest {
 		assertTrue(!locked(second, 0));
 		assertTrue(locked(second, 1));
 		assertEquals(LEVEL_STATUS.UNLOCKED_WITHOUT_COINS, status(21));
+	}
+
+	@Test
+	public void aVideoWatchedFromTheLockedEpisodeOpensItOnReturn() {
+		setBought(19);
+		MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+		menu.findViewById(R.id.btn_start_game).performClick();
+		ActivityController<EpisodesActivity> controller = Robolectric.buildActivity(EpisodesActivity.class,
+			shadowOf(menu).getNextStartedActivity()).setup();
+		EpisodesActivity activity = controller.get();
+		shadowOf(getMainLooper()).idle();
+		tab(activity, 1).findViewById(R.id.lock_bg).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(getMainLooper()).idle();
+		controller.pause().stop();
+		Robolectric.buildActivity(GetFreeCoinsActivity.class, shadowOf(activity).getNextStartedActivity()).setup()
+			.get().findViewById(R.id.watch_video_container).performClick();
+		controller.restart().resume();
+		shadowOf(getMainLooper()).idle();
+
+		assertEquals("20", ((TextView) activity.findViewById(R.id.tv_user_chocolates)).getText().toString());
+		View second = tab(activity, 1);
+		assertEquals(View.GONE, second.findViewById(R.id.lock_bg).getVisibility());
+		assertTrue(!locked(second, 0));
+		level(second, 0).performClick();
+		assertEquals(21, shadowOf(activity).getNextStartedActivity().getIntExtra("EXTRA_LEVEL_NO", -1));
 	}
 
 	@Test

@@ -2,11 +2,14 @@ package com.melnozo.ap;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.quarolin.candyboom.R;
@@ -86,6 +89,22 @@ public class MainActivityTest {
 		plusOne(mActivity, Activity.RESULT_CANCELED);
 		assertEquals(View.VISIBLE, mActivity.findViewById(R.id.plus_one_button).getVisibility());
 		assertEquals(View.VISIBLE, startMenu().findViewById(R.id.plus_one_button).getVisibility());
+	}
+
+	@Test
+	public void splashTakesTheTapsThatLandOnIt() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+		View play = activity.findViewById(R.id.btn_start_game);
+		int[] at = new int[2];
+		play.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			activity.getWindow().getDecorView().dispatchTouchEvent(
+				MotionEvent.obtain(now, now, action, at[0] + play.getWidth() / 2f, at[1] + play.getHeight() / 2f, 0));
+		}
+		shadowOf(getMainLooper()).idle();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	private static IntentForResult plusOne(Activity pActivity, int pResultCode) {
