@@ -22,8 +22,6 @@ import com.melnozo.ap.views.SwipeyTabs;
 import com.quarolin.candyboom.R;
 import com.tortemex.GetFreeCoinsActivity;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -123,8 +121,7 @@ public class EpisodesActivityTest {
 	@Test
 	public void aVideoWatchedFromTheLockedEpisodeOpensItOnReturn() {
 		setBought(19);
-		MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
-		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+		MainActivity menu = MainActivityTest.startMenu();
 		menu.findViewById(R.id.btn_start_game).performClick();
 		ActivityController<EpisodesActivity> controller = Robolectric.buildActivity(EpisodesActivity.class,
 			shadowOf(menu).getNextStartedActivity()).setup();

@@ -37,7 +37,7 @@ public class MainActivityTest {
 		mActivity = startMenu();
 	}
 
-	private static MainActivity startMenu() {
+	static MainActivity startMenu() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
 		return activity;
