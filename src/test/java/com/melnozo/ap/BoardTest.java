@@ -84,6 +84,22 @@ public class BoardTest {
 	}
 
 	@Test
+	public void downwardDragIntoEmptyTileMovesTheBlockDown() {
+		// The slid block is dragged down onto the empty (5,3) as it lands, before it starts to fall.
+		GameRun game = new GameRun(16);
+		Block dragged = game.at(4, 4);
+		game.drag(4, 4, 4, 3);
+		do {
+			game.idle(16);
+		} while (dragged.isModifierReg());
+		game.drag(4, 3, 5, 3);
+		game.idle(1500);
+		assertOnTile(dragged, 5, 3);
+		assertSame(dragged, game.at(5, 3));
+		assertEquals(2, game.moves());
+	}
+
+	@Test
 	public void dragOntoNeighbourSwapsTheTwoAndALaterTapRepeatsNoDrag() {
 		// Level 12: column 4 holds 3 1 3 1 3 1 from the top; 3 1 1 3 below row 2 makes no run.
 		GameRun game = new GameRun(12);

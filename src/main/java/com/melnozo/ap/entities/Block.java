@@ -10,7 +10,6 @@ import com.melnozo.ap.utils.Util;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.MoveModifier;
-import org.andengine.entity.modifier.MoveXModifier;
 import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.extension.tmx.TMXLayer;
@@ -217,8 +216,8 @@ public class Block extends AERAnimatedSprite implements IGameEntity {
 					final TMXTile srcTile = mapLayer.getTMXTile(mColumn, mRow);
 					// The matrix and row/column change only when the animation ends, so until then
 					// they still show the source tile.
-					registerEntityModifier(new MoveXModifier(0.2f, srcTile.getTileX() + mapLayer.getX(), mDestTMXTile.getTileX() + mapLayer.getX(),
-							new IEntityModifier.IEntityModifierListener() {
+					registerEntityModifier(new MoveModifier(0.2f, srcTile.getTileX() + mapLayer.getX(), mDestTMXTile.getTileX() + mapLayer.getX(),
+							srcTile.getTileY() + mapLayer.getY(), mDestTMXTile.getTileY() + mapLayer.getY(), new IEntityModifier.IEntityModifierListener() {
 
 								@Override
 								public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
