@@ -145,6 +145,7 @@ public class WalkThroughManager {
 		int levelNo = mMain.getLevelNo();
 		int[][] WALKTHROUGH_MOVES = WalkThroughConstants.getWalkThroughMoves(levelNo);
 		float[] WALKTHROUGH_MOVES_DUR = WalkThroughConstants.getWalkThroughMovesDur(levelNo);
+		float delay = 0;
 		for (int i = 0; i < WALKTHROUGH_MOVES.length; i++) {
 			final int ind = i;
 			int[] move = WALKTHROUGH_MOVES[i]; 
@@ -157,11 +158,10 @@ public class WalkThroughManager {
 			} catch (IndexOutOfBoundsException e) {
 				throw new InvalidMovesData("Level "+levelNo+", Move "+i+" walkthrough details have invalid moves data - Index Problem");
 			}
-			// Move 0 always waits 1 s. Later moves use the duration at their own index, or 2 s
-			// when there is no duration array, so a non-null array must have an entry for every
-			// move, and entry 0 is never read. All delays count from now, not from the previous
-			// move. With the default, move 1 runs at 4 s and move 2 at 6 s. With durations {x,
-			// 1.5, 1.0}, moves 1 and 2 both run at 3 s.
+			// Move 0 always waits 1 s. Later moves wait the duration at their own index, or 2 s
+			// when there is no duration array, after the move before them, so a non-null array
+			// must have an entry for every move, and entry 0 is never read. With the default,
+			// move 1 runs at 3 s and move 2 at 5 s.
 			final float TIME_DUR;
 			if(ind==0) {
 				TIME_DUR = 1.0f;
@@ -171,10 +171,11 @@ public class WalkThroughManager {
 				TIME_DUR = WALKTHROUGH_MOVES_DUR[ind];
 			}
 			
-			// Each move is scheduled on the scene after a delay that grows with its index
+			// Each move is scheduled on the scene after the waits of all moves up to it
+			delay += TIME_DUR;
 			mMain.getScene().registerEntityModifier(
 					
-					new DelayModifier(TIME_DUR*(ind+1), new IEntityModifier.IEntityModifierListener() {
+					new DelayModifier(delay, new IEntityModifier.IEntityModifierListener() {
 						
 						@Override
 						public void onModifierStarted(IModifier<IEntity> pModifier,
