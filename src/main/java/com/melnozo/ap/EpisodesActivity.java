@@ -51,7 +51,9 @@ public class EpisodesActivity extends FragmentActivity {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The tab pages hold their levels and this activity only in fields that newInstance sets,
+		// so they are built again by the adapter rather than restored from the saved state.
+		super.onCreate(null);
 		setContentView(R.layout.episodes);
 
 		mFont = Typeface.createFromAsset(getAssets(), "font/animeace.ttf");

@@ -104,6 +104,14 @@ public class EpisodesActivityTest {
 	}
 
 	@Test
+	public void screenRecreatedFromItsSavedStateShowsItsLevels() {
+		ActivityController<EpisodesActivity> controller = Robolectric.buildActivity(EpisodesActivity.class).setup();
+		controller.recreate();
+		shadowOf(getMainLooper()).idle();
+		assertTrue(!locked(tab(controller.get(), 0), 0));
+	}
+
+	@Test
 	public void twentyChocolatesUnlockEpisodeTwoAndNineteenDoNot() {
 		setBought(19);
 		View second = tab(start(), 1);
