@@ -195,10 +195,12 @@ public class GetFreeCoinsActivity extends Activity {
 					@Override
 					public void onClick(View v) {
 						mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uriString)));
-						// Records the tap as REDIRECTED. The reward is paid later by
-						// onAppInstalled while this screen is active, or by checkPendingRewardApps
-						// on the next open.
-						setAppStatus(mContext, app.packageName, APP_INSTALL_REDIRECTED);
+						// Records the tap as REDIRECTED unless the app was already rewarded. The
+						// reward is paid later by onAppInstalled while this screen is active, or by
+						// checkPendingRewardApps on the next open.
+						if (getSharedPreferences(PREFFERENCES_NAME, Activity.MODE_PRIVATE).getInt(app.packageName, 0) != APP_INSTALL_REWARDED) {
+							setAppStatus(mContext, app.packageName, APP_INSTALL_REDIRECTED);
+						}
 						KAppsKPI.logClickEvent("CAT_CROSS_APP_INSTALL", "CLICK", "Clicked on " + app.packageName + " to install.");
 					}
 				});

@@ -72,6 +72,16 @@ public class GetFreeCoinsActivityTest {
 		shadowOf(getMainLooper()).idle();
 	}
 
+	/** Gives the package a launcher activity, as an installed app has. */
+	private static void launchable(Activity pActivity, String pPackage) {
+		ResolveInfo launcher = new ResolveInfo();
+		launcher.activityInfo = new ActivityInfo();
+		launcher.activityInfo.packageName = pPackage;
+		launcher.activityInfo.name = pPackage + ".Main";
+		shadowOf(pActivity.getPackageManager()).addResolveInfoForIntent(
+			new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+	}
+
 	@Test
 	public void watchedVideoAddsOneChocolateEachTime() {
 		GetFreeCoinsActivity activity = open().get();
@@ -98,6 +108,10 @@ public class GetFreeCoinsActivityTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("Plants Rescue Mania"));
 		installed(activity, PLANTS);
 		assertEquals(3f, rewarded(activity), 0f);
+		// The row is still shown: tapping it again and reopening the screen pays nothing more.
+		row(activity, "Plants Rescue Mania").performClick();
+		launchable(activity, PLANTS);
+		assertEquals(3f, rewarded(open().get()), 0f);
 	}
 
 	@Test
@@ -109,12 +123,7 @@ public class GetFreeCoinsActivityTest {
 		installed(activity, PLANTS);
 		assertEquals(0f, rewarded(activity), 0f);
 
-		ResolveInfo launcher = new ResolveInfo();
-		launcher.activityInfo = new ActivityInfo();
-		launcher.activityInfo.packageName = PLANTS;
-		launcher.activityInfo.name = PLANTS + ".Main";
-		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-			new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+		launchable(activity, PLANTS);
 		activity = open().get();
 		assertEquals(3f, rewarded(activity), 0f);
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Plants Rescue Mania"));
