@@ -6,6 +6,7 @@ import com.melnozo.ap.MainGameActivity;
 import com.melnozo.ap.utils.Util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
@@ -73,9 +74,9 @@ public class TFATextureManager {
 		//Only decode the bounds so we can gather information about the image height and width
 		opt.inJustDecodeBounds = true;
 		
-		BitmapFactory.decodeStream(
-				mMain.getAssets().open(ImagesName.IMAGES_PATH + pTiledImageName), null, opt
-		);
+		InputStream in = mMain.getAssets().open(ImagesName.IMAGES_PATH + pTiledImageName);
+		BitmapFactory.decodeStream(in, null, opt);
+		in.close();
 				
 		//opt still has our height and width inside. Use these to create the texture, but its not yet loaded into memory.
 		BitmapTextureAtlas texture = new BitmapTextureAtlas(mMain.getTextureManager(),
@@ -103,9 +104,9 @@ public class TFATextureManager {
 		//Only decode the bounds so we can gather information about the image height and width
 		opt.inJustDecodeBounds = true;
 
-		BitmapFactory.decodeStream(
-				mMain.getAssets().open(ImagesName.IMAGES_PATH + pTiledImageName), null, opt
-				);
+		InputStream in = mMain.getAssets().open(ImagesName.IMAGES_PATH + pTiledImageName);
+		BitmapFactory.decodeStream(in, null, opt);
+		in.close();
 
 		//opt still has our height and width inside. Use these to create the texture, but its not yet loaded into memory.
 		BitmapTextureAtlas texture = new BitmapTextureAtlas(mMain.getTextureManager(),
