@@ -48,7 +48,6 @@ import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.text.Text;
-import org.andengine.extension.tmx.TMXLayer;
 import org.andengine.extension.tmx.TMXTile;
 import org.andengine.extension.tmx.util.exception.TMXLoadException;
 import org.andengine.ui.IGameInterface;
@@ -291,7 +290,7 @@ public class MainGameActivity extends AERLayoutGameActivity {
 		for (int row = 0; row < 6; row++) {
 			for (int col = 0; col < 9; col++) {
 
-				TMXTile tile = ((TMXLayer) mMapPlacementManager.getTMXTiledMap().getTMXLayers().get(0)).getTMXTile(col,
+				TMXTile tile = mMapPlacementManager.getTMXTiledMap().getTMXLayers().get(0).getTMXTile(col,
 						row);
 				// debug ke liyeh......
 				Text text = new Text(tile.getTileX() + 60, tile.getTileY() + 40, mFontManager.mFontGame, row + ""

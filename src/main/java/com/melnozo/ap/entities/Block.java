@@ -41,7 +41,7 @@ public class Block extends AERAnimatedSprite implements IGameEntity {
 		mMain.getMapPlacementManager();
 		// The first TMX layer resolves tiles, and its position is added to tile coordinates to get
 		// screen positions.
-		mapLayer = (TMXLayer) mMain.getMapPlacementManager().getTMXTiledMap().getTMXLayers().get(0);
+		mapLayer = mMain.getMapPlacementManager().getTMXTiledMap().getTMXLayers().get(0);
 		mapMatrixManager = mMain.getMapMatrixmanager();
 		// Every constructed block receives touches from creation on.
 		mMain.getScene().registerTouchArea(this);

@@ -1,5 +1,6 @@
 package com.melnozo.ap.managers;
 
+import android.content.Context;
 import android.os.Vibrator;
 
 import com.melnozo.ap.MainGameActivity;
@@ -13,7 +14,7 @@ public class KAppsVibrationManager
 	{
 		this.mMain = pMain;
 		// Vibrator calls need the VIBRATE permission in the manifest.
-		mVibrator = (Vibrator) mMain.getSystemService(this.mMain.VIBRATOR_SERVICE);
+		mVibrator = (Vibrator) mMain.getSystemService(Context.VIBRATOR_SERVICE);
 	}
 
 	public void vibrate()

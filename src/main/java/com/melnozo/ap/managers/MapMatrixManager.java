@@ -82,7 +82,7 @@ public class MapMatrixManager implements IGameConstants{
 			return tileDest;
 		}
 		TMXTiledMap mMap = mMain.getMapPlacementManager().getTMXTiledMap();
-		TMXLayer mapLayer = (TMXLayer) mMap.getTMXLayers().get(0); 
+		TMXLayer mapLayer = mMap.getTMXLayers().get(0); 
 		for(int row = blockRow +1; row < 6; row++){
 			if(mBlocksMatrix[row][blockCol] != null){
 				// Tile directly below is occupied: no drop possible.

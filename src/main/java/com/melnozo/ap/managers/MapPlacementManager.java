@@ -45,7 +45,7 @@ public class MapPlacementManager implements IMapPlacementManager{
 		mTMXTiledMap = mapLoader.loadFromAsset("tmx/board_1728_1080.tmx");
 
 		// Getting first layer
-		mTMXLayer = (TMXLayer) mTMXTiledMap.getTMXLayers().get(0);
+		mTMXLayer = mTMXTiledMap.getTMXLayers().get(0);
 		// Centre the board horizontally and align it to the bottom.
 		mTMXLayer.setPosition(864-0.5f *mTMXLayer.getWidth() , 1080-mTMXLayer.getHeight());
 		// The layer attaches to the scene's first child, so that child must exist before loading.

@@ -29,7 +29,7 @@ public class WalkThroughManager {
 
 	public WalkThroughManager(MainGameActivity pMain) {
 		mMain = pMain;
-		mapLayer = (TMXLayer) mMain.getMapPlacementManager().getTMXTiledMap().getTMXLayers().get(0);
+		mapLayer = mMain.getMapPlacementManager().getTMXTiledMap().getTMXLayers().get(0);
 		mapMatrixManager = mMain.getMapMatrixmanager();
 	}
 
