@@ -129,8 +129,7 @@ public class GetFreeCoinsActivity extends Activity {
 
 			@Override
 			public void run() {
-				String coins = AppLevelConstants.CHOCOLATES;
-				TFAPopUps.showToastShort(mContext, "Congratulations!!!\n" + "You are rewarded with " + 1 + " " + coins + " on watching video.");
+				TFAPopUps.showToastShort(mContext, "Congratulations!!!\n" + "You are rewarded with " + 1 + " " + AppLevelConstants.CHOCOLATES + " on watching video.");
 			}
 		});
 

@@ -34,7 +34,6 @@ public class BlocksChocsStatusDialog extends Dialog implements View.OnClickListe
 		// Float because the rewarded amount may be fractional. Walkthrough chocolates are shown on
 		// their own line and are not added to this total.
 		float pTotalChocs = pTotalLevelChocs + pTotalInAppChocs + pTotalRewardedFree;
-		int pWalkthrouged = pTotalWalkThroughChocs;
 
 		Button btnClose = (Button) findViewById(R.id.btn_cross);
 		btnClose.setOnClickListener(this);
@@ -59,7 +58,7 @@ public class BlocksChocsStatusDialog extends Dialog implements View.OnClickListe
 		tvFromShop.setText("Buy From Shop = " + pTotalInAppChocs);
 		tvRewardedFree.setText("Rewarded Free = " + Util.getFormatted(pTotalRewardedFree));
 		tvTotalChocs.setText("= " + Util.getFormatted(pTotalChocs));
-		tvWalkthroughChocs.setText(" = " + pWalkthrouged);
+		tvWalkthroughChocs.setText(" = " + pTotalWalkThroughChocs);
 
 		tvHeader.setTypeface(mFontBold);
 		tvFromLevels.setTypeface(mFont);

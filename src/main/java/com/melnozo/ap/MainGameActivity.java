@@ -496,8 +496,7 @@ public class MainGameActivity extends AERLayoutGameActivity {
 		// The database is closed only after every read and write above.
 		dbManager.close();
 		// Display Level complete Message
-		final boolean z = isNextLevelUnlocked;
-		final LEVEL_STATUS status = levelStatus;
+		final boolean nextLevelUnlocked = isNextLevelUnlocked;
 		// Short delay before the dialog is shown
 		getScene().registerEntityModifier(new DelayModifier(0.5f, new IEntityModifier.IEntityModifierListener() {
 			@Override
@@ -510,7 +509,7 @@ public class MainGameActivity extends AERLayoutGameActivity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						new BlocksGameOverDialog(MainGameActivity.this, z, status).show();
+						new BlocksGameOverDialog(MainGameActivity.this, nextLevelUnlocked, levelStatus).show();
 					}
 				});
 			}

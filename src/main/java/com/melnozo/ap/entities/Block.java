@@ -38,7 +38,6 @@ public class Block extends AERAnimatedSprite implements IGameEntity {
 	public Block(float pX, float pY, TiledTextureRegion pTiledTextureRegion, MainGameActivity pMain) {
 		super(pX, pY, pTiledTextureRegion, pMain.getVertexBufferObjectManager());
 		this.mMain = pMain;
-		mMain.getMapPlacementManager();
 		// The first TMX layer resolves tiles, and its position is added to tile coordinates to get
 		// screen positions.
 		mapLayer = mMain.getMapPlacementManager().getTMXTiledMap().getTMXLayers().get(0);

@@ -18,7 +18,6 @@ import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.scene.background.SpriteBackground;
-import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
@@ -210,9 +209,8 @@ public class EntityManager implements IGameConstants.ILevelConstants,IGameConsta
 
 	public void setSceneBG(AERAnimatedSprite pSprite)
 	{
-		Sprite sprite = pSprite;
 		// The sprite is drawn over a black clear color.
-		this.mMain.getScene().setBackground(new SpriteBackground(0, 0, 0, sprite));
+		this.mMain.getScene().setBackground(new SpriteBackground(0, 0, 0, pSprite));
 	}
 	
 	/**

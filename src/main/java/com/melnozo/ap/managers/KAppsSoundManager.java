@@ -108,23 +108,21 @@ public class KAppsSoundManager
 	 * Loading always creates a new instance and replaces any cached entry of the same name.
 	 */
 	private void loadMusic(String pMusicFileName) throws IOException {
-		Music music = this.mMusicHashMap.get(pMusicFileName);
-		Music fnc = MusicFactory
+		Music music = MusicFactory
 				.createMusicFromAsset(this.mMusicManager, this.mMain, SoundManagerSettings.MUSIC_PATH + pMusicFileName);
 		
-		fnc.setLooping(SoundManagerSettings.MUSIC_LOOPING);
-		fnc.setVolume(SoundManagerSettings.MUSIC_VOLUME);
-		this.mMusicHashMap.put(pMusicFileName, fnc);	
+		music.setLooping(SoundManagerSettings.MUSIC_LOOPING);
+		music.setVolume(SoundManagerSettings.MUSIC_VOLUME);
+		this.mMusicHashMap.put(pMusicFileName, music);	
 	}
 	
 	private void loadSound(String pSoundFileName) throws IOException {
-		Sound sound = this.mSoundsHashMap.get(pSoundFileName);
-		Sound snd = SoundFactory
+		Sound sound = SoundFactory
 				.createSoundFromAsset(this.mSoundManager, this.mMain, SoundManagerSettings.MUSIC_PATH + pSoundFileName);
 		
-		snd.setLooping(SoundManagerSettings.SOUND_LOOPING);
-		snd.setVolume(SoundManagerSettings.SOUND_VOLUME);
-		this.mSoundsHashMap.put(pSoundFileName, snd);	
+		sound.setLooping(SoundManagerSettings.SOUND_LOOPING);
+		sound.setVolume(SoundManagerSettings.SOUND_VOLUME);
+		this.mSoundsHashMap.put(pSoundFileName, sound);	
 	}	
 		
 	public Music getMusic(String pMusicFileName) throws IOException {

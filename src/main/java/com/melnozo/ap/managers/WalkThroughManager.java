@@ -147,7 +147,6 @@ public class WalkThroughManager {
 		float[] WALKTHROUGH_MOVES_DUR = WalkThroughConstants.getWalkThroughMovesDur(levelNo);
 		float delay = 0;
 		for (int i = 0; i < WALKTHROUGH_MOVES.length; i++) {
-			final int ind = i;
 			int[] move = WALKTHROUGH_MOVES[i]; 
 			final int SRC_R, SRC_C, DEST_R, DEST_C;
 			try {
@@ -163,12 +162,12 @@ public class WalkThroughManager {
 			// must have an entry for every move, and entry 0 is never read. With the default,
 			// move 1 runs at 3 s and move 2 at 5 s.
 			final float TIME_DUR;
-			if(ind==0) {
+			if(i==0) {
 				TIME_DUR = 1.0f;
 			} else if(WALKTHROUGH_MOVES_DUR == null) {
 				TIME_DUR = 2.0f;
 			} else {
-				TIME_DUR = WALKTHROUGH_MOVES_DUR[ind];
+				TIME_DUR = WALKTHROUGH_MOVES_DUR[i];
 			}
 			
 			// Each move is scheduled on the scene after the waits of all moves up to it

@@ -35,8 +35,7 @@ public class BlocksBlastPool extends AERAnimatedSpritesPoolAbs1List implements I
     public BlockBlast getNextAvailableObject() {
         // Unlike BlocksPool, this does not clear modifiers or call initOrReset on the reused
         // object.
-        BlockBlast knightBlock = (BlockBlast) super.getNextAvailableObjectBase();
-        return knightBlock;
+        return (BlockBlast) super.getNextAvailableObjectBase();
     }
 
 }
