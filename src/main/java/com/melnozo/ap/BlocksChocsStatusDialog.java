@@ -33,7 +33,7 @@ public class BlocksChocsStatusDialog extends Dialog implements View.OnClickListe
 		setCancelable(false);
 		// Float because the rewarded amount may be fractional. Walkthrough chocolates are shown on
 		// their own line and are not added to this total.
-		float pTotalChocs = pTotalLevelChocs + pTotalInAppChocs + pTotalRewardedFree;
+		float totalChocs = pTotalLevelChocs + pTotalInAppChocs + pTotalRewardedFree;
 
 		Button btnClose = (Button) findViewById(R.id.btn_cross);
 		btnClose.setOnClickListener(this);
@@ -57,7 +57,7 @@ public class BlocksChocsStatusDialog extends Dialog implements View.OnClickListe
 		tvFromLevels.setText("Get From Levels = " + (pTotalLevelChocs / 2) + "x2 = " + pTotalLevelChocs);
 		tvFromShop.setText("Buy From Shop = " + pTotalInAppChocs);
 		tvRewardedFree.setText("Rewarded Free = " + Util.getFormatted(pTotalRewardedFree));
-		tvTotalChocs.setText("= " + Util.getFormatted(pTotalChocs));
+		tvTotalChocs.setText("= " + Util.getFormatted(totalChocs));
 		tvWalkthroughChocs.setText(" = " + pTotalWalkThroughChocs);
 
 		tvHeader.setTypeface(mFontBold);

@@ -93,15 +93,15 @@ public class BlocksGameOverDialog extends Dialog {
 		btnRestart.setBackgroundDrawable(KAppsAnimations.getPressedUnPressedDrawable(mMain,
 				R.drawable.game_pause_button_on, R.drawable.game_pause_button_off));
 
-		Typeface pFont = Typeface.createFromAsset(mMain.getAssets(), "font/animeace.ttf");
-		Typeface pFontBold = Typeface.createFromAsset(mMain.getAssets(), "font/animeace_bold.ttf");
+		Typeface font = Typeface.createFromAsset(mMain.getAssets(), "font/animeace.ttf");
+		Typeface fontBold = Typeface.createFromAsset(mMain.getAssets(), "font/animeace_bold.ttf");
 
-		btnNext.setTypeface(pFont);
-		btnMainMenu.setTypeface(pFont);
-		btnRestart.setTypeface(pFont);
+		btnNext.setTypeface(font);
+		btnMainMenu.setTypeface(font);
+		btnRestart.setTypeface(font);
 
 		TextView tvGameOverText = (TextView) findViewById(R.id.tv_level_complete_text);
-		tvGameOverText.setTypeface(pFontBold);
+		tvGameOverText.setTypeface(fontBold);
 
 		if (!isNextLevelUnlocked) {
 			btnNext.setVisibility(View.GONE);
@@ -129,21 +129,21 @@ public class BlocksGameOverDialog extends Dialog {
 	public void show() {
 		super.show();
 
-		int pLevelNo = mMain.getLevelNo();
+		int levelNo = mMain.getLevelNo();
 		// Ad rule: every level above 70, and only even levels above 50. The check below adds
 		// another show for even levels above 11, so level 72 calls showFullScreenAdd twice.
-		if (pLevelNo > 70) {
+		if (levelNo > 70) {
 			KAppsStartAppAdds.showFullScreenAdd();
 			KAppsStartAppAdds.loadAutomaticAdd();
 
-		} else if (pLevelNo > 50 && pLevelNo % 2 == 0) {
+		} else if (levelNo > 50 && levelNo % 2 == 0) {
 			KAppsStartAppAdds.showFullScreenAdd();
 			KAppsStartAppAdds.loadAutomaticAdd();
 
 		}
 
-		if (pLevelNo > 11) {
-			if (pLevelNo % 2 == 0) {
+		if (levelNo > 11) {
+			if (levelNo % 2 == 0) {
 
 				KAppsStartAppAdds.showFullScreenAdd();
 			}

@@ -39,14 +39,14 @@ public class BlocksGamePauseDialog extends Dialog {
 				// sound manager, pauses or resumes what is playing, and swaps the icon. Keep these
 				// steps together so the stored setting matches what plays.
 				if (mMain.getKAppsSoundManager().isSoundEnabled()) {
-					mMain.getSharedPreferencesManagerAPST().setSFXSoundsStatus(false);
+					mMain.getSharedPreferencesManager().setSFXSoundsStatus(false);
 					mMain.getKAppsSoundManager().setSoundEnabled(false);
 					mMain.getKAppsSoundManager().pauseAllSounds();
 					btnSound.setBackgroundResource(R.drawable.sound_off);
 					KAppsKPI.logClickEvent("GamePauseDialog-Keep Sound Off");
 
 				} else {
-					mMain.getSharedPreferencesManagerAPST().setSFXSoundsStatus(true);
+					mMain.getSharedPreferencesManager().setSFXSoundsStatus(true);
 					mMain.getKAppsSoundManager().setSoundEnabled(true);
 					mMain.getKAppsSoundManager().resumeAllSounds();
 					btnSound.setBackgroundResource(R.drawable.sound_on);
@@ -60,13 +60,13 @@ public class BlocksGamePauseDialog extends Dialog {
 			@Override
 			public void onClick(View arg0) {
 				if (mMain.getKAppsSoundManager().isMusicEnabled()) {
-					mMain.getSharedPreferencesManagerAPST().setBackGroundMusicStatus(false);
+					mMain.getSharedPreferencesManager().setBackGroundMusicStatus(false);
 					mMain.getKAppsSoundManager().setMusicEnabled(false);
 					mMain.getKAppsSoundManager().pauseAllMusic();
 					btnMusic.setBackgroundResource(R.drawable.music_off);
 					KAppsKPI.logClickEvent("GamePauseDialog-Keep Music Off");
 				} else {
-					mMain.getSharedPreferencesManagerAPST().setBackGroundMusicStatus(true);
+					mMain.getSharedPreferencesManager().setBackGroundMusicStatus(true);
 					mMain.getKAppsSoundManager().setMusicEnabled(true);
 					mMain.getKAppsSoundManager().resumeAllMusic();
 					btnMusic.setBackgroundResource(R.drawable.music_on);
@@ -133,15 +133,15 @@ public class BlocksGamePauseDialog extends Dialog {
 		btnStore.setBackgroundDrawable(KAppsAnimations.getPressedUnPressedDrawable(mMain,
 				R.drawable.game_pause_button_on, R.drawable.game_pause_button_off));
 
-		Typeface pFont = Typeface.createFromAsset(mMain.getAssets(), "font/animeace.ttf");
-		Typeface pFontBold = Typeface.createFromAsset(mMain.getAssets(), "font/animeace_bold.ttf");
+		Typeface font = Typeface.createFromAsset(mMain.getAssets(), "font/animeace.ttf");
+		Typeface fontBold = Typeface.createFromAsset(mMain.getAssets(), "font/animeace_bold.ttf");
 
-		btnMainMenu.setTypeface(pFont);
-		btnRestart.setTypeface(pFont);
-		btnStore.setTypeface(pFont);
+		btnMainMenu.setTypeface(font);
+		btnRestart.setTypeface(font);
+		btnStore.setTypeface(font);
 
 		TextView tvGamePauseText = (TextView) findViewById(R.id.tv_game_pause_text);
-		tvGamePauseText.setTypeface(pFontBold);
+		tvGamePauseText.setTypeface(fontBold);
 
 		// The icons start from the sound manager's current state, not from the stored preference.
 		btnSound.setBackgroundResource(mMain.getKAppsSoundManager().isSoundEnabled() ? R.drawable.sound_on

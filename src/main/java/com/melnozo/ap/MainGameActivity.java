@@ -101,7 +101,7 @@ public class MainGameActivity extends AERLayoutGameActivity {
 	private TFASharedPreferencesManager mTFASharedPreferencesManager;
 	public AdView adView;
 
-	public TFASharedPreferencesManager getSharedPreferencesManagerAPST() {
+	public TFASharedPreferencesManager getSharedPreferencesManager() {
 		return this.mTFASharedPreferencesManager;
 	}
 
@@ -155,9 +155,9 @@ public class MainGameActivity extends AERLayoutGameActivity {
 		return mLevelNo;
 	}
 
-	public void setLevelNoAndShowInView(int mLevelNo) {
-		this.mLevelNo = mLevelNo;
-		mEntityManager.tvLevelNo.setText("Level " + mLevelNo);
+	public void setLevelNoAndShowInView(int pLevelNo) {
+		this.mLevelNo = pLevelNo;
+		mEntityManager.tvLevelNo.setText("Level " + pLevelNo);
 	}
 
 	@Override

@@ -44,11 +44,8 @@ public class GameDataDTO {
 		return totalNoOfLevelsWalkthroughed;
 	}
 
-	/**
-	 * Whatever the parameter name says, the value is stored as the count of levels walked through.
-	 */
-	public void setTotalNoOfLevelsWalkthroughed(int totalNoOfCoinsDeductedInUsingWalkThroughs) {
-		this.totalNoOfLevelsWalkthroughed = totalNoOfCoinsDeductedInUsingWalkThroughs;
+	public void setTotalNoOfLevelsWalkthroughed(int totalNoOfLevelsWalkthroughed) {
+		this.totalNoOfLevelsWalkthroughed = totalNoOfLevelsWalkthroughed;
 	}
 
 	public int getTotalNoOfCoinsBoughtFromInApps() {

@@ -248,14 +248,14 @@ public class Block extends AERAnimatedSprite implements IGameEntity {
 				blockOnDestTile.setZIndex(0);
 				mMain.getScene().getChildByIndex(1).sortChildren();
 
-				MoveModifier moveModifier1 = new MoveModifier(0.2f, mDestTMXTile.getTileX() + mapLayer.getX(), srcTile.getTileX() + mapLayer.getX(),
+				MoveModifier otherBlockModifier = new MoveModifier(0.2f, mDestTMXTile.getTileX() + mapLayer.getX(), srcTile.getTileX() + mapLayer.getX(),
 						mDestTMXTile.getTileY() + mapLayer.getY(), srcTile.getTileY() + mapLayer.getY(), EaseExponentialInOut.getInstance());
 
 				// This modifier has no listener. Its flag is reset by clearEntityModifiers() in
 				// the dragged block's finish callback.
-				blockOnDestTile.registerEntityModifier(moveModifier1);
+				blockOnDestTile.registerEntityModifier(otherBlockModifier);
 
-				MoveModifier moveModifier2 = new MoveModifier(0.2f, srcTile.getTileX() + mapLayer.getX(), mDestTMXTile.getTileX() + mapLayer.getX(),
+				MoveModifier thisBlockModifier = new MoveModifier(0.2f, srcTile.getTileX() + mapLayer.getX(), mDestTMXTile.getTileX() + mapLayer.getX(),
 						srcTile.getTileY() + mapLayer.getY(), mDestTMXTile.getTileY() + mapLayer.getY(), new IEntityModifier.IEntityModifierListener() {
 
 							@Override
@@ -302,7 +302,7 @@ public class Block extends AERAnimatedSprite implements IGameEntity {
 
 						}, EaseExponentialInOut.getInstance());
 
-				registerEntityModifier(moveModifier2);
+				registerEntityModifier(thisBlockModifier);
 			}
 
 			// Counted at release, not when the animation ends, for both slides and swaps.

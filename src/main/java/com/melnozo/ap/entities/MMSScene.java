@@ -127,7 +127,7 @@ public class MMSScene extends Scene {
 				continue;
 			}
 			falling = true;
-			float destY = mMain.getMapPlacementManager().getTileY_(destTile.getTileColumn(), destTile.getTileRow());
+			float destY = mMain.getMapPlacementManager().getTileY(destTile.getTileColumn(), destTile.getTileRow());
 			block.registerEntityModifier(new MoveYModifier(FALL_DURATION, block.getY(), destY, new IEntityModifier.IEntityModifierListener() {
 				@Override
 				public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {

@@ -61,8 +61,8 @@ public class KAppsSoundManager
 		mSoundsHashMap = new ConcurrentHashMap<String, Sound>();
 		mMusicHashMap = new ConcurrentHashMap<String, Music>();
 		
-		this.isSoundEnabled = this.mMain.getSharedPreferencesManagerAPST().getSFXSoundsStatus();
-		this.isMusicEnabled = this.mMain.getSharedPreferencesManagerAPST().getBackGroundMusicStatus();
+		this.isSoundEnabled = this.mMain.getSharedPreferencesManager().getSFXSoundsStatus();
+		this.isMusicEnabled = this.mMain.getSharedPreferencesManager().getBackGroundMusicStatus();
 	}
 		
 	public void initializeAndLoadMusicsAndSounds()

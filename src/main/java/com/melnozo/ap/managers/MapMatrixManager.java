@@ -63,7 +63,7 @@ public class MapMatrixManager implements IGameConstants{
 		for(int row = 0; row < 6; row++){
 			for(int col = 0 ; col < 9; col++ ){
 				if(mBlocksMatrix[row][col] != null){
-					mBlocksMatrix[row][col].setPosition(placementMngr.getTileX_(col, row), placementMngr.getTileY_(col, row));
+					mBlocksMatrix[row][col].setPosition(placementMngr.getTileX(col, row), placementMngr.getTileY(col, row));
 					listLevelBlocks.add(mBlocksMatrix[row][col]);
 				}
 			}
@@ -81,8 +81,8 @@ public class MapMatrixManager implements IGameConstants{
 		if(blockRow == 5){
 			return tileDest;
 		}
-		TMXTiledMap mMap = mMain.getMapPlacementManager().getTMXTiledMap();
-		TMXLayer mapLayer = mMap.getTMXLayers().get(0); 
+		TMXTiledMap map = mMain.getMapPlacementManager().getTMXTiledMap();
+		TMXLayer mapLayer = map.getTMXLayers().get(0); 
 		for(int row = blockRow +1; row < 6; row++){
 			if(mBlocksMatrix[row][blockCol] != null){
 				// Tile directly below is occupied: no drop possible.

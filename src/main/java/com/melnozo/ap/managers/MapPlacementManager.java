@@ -23,12 +23,12 @@ public class MapPlacementManager implements IMapPlacementManager{
 	 * coordinates.
 	 */
 	@Override
-	public float getTileX_(int pColumn, int pRow) {
+	public float getTileX(int pColumn, int pRow) {
 		return mTMXLayer.getTMXTile(pColumn, pRow).getTileX() + mTMXLayer.getX();
 	}
 
 	@Override
-	public float getTileY_(int pColumn, int pRow) { 
+	public float getTileY(int pColumn, int pRow) { 
 		return mTMXLayer.getTMXTile(pColumn, pRow).getTileY() + mTMXLayer.getY();
 	}
 

@@ -42,17 +42,17 @@ public class WalkThroughManager {
 		return false;
 	}
 
-	private void moveOrSwapBlock(final int SRC_R,final int SRC_C,final int DEST_R,final int DEST_C) {
+	private void moveOrSwapBlock(final int srcRow,final int srcCol,final int destRow,final int destCol) {
 		
-		if(isRowNotValid(SRC_R) || isColNotValid(SRC_C) || isRowNotValid(DEST_R) || isColNotValid(DEST_C)) {
+		if(isRowNotValid(srcRow) || isColNotValid(srcCol) || isRowNotValid(destRow) || isColNotValid(destCol)) {
 			
 		}
 		
 		// getTMXTile takes column then row, while getBlockOnTile takes row then column.
-		final TMXTile src_TMXTile = mapLayer.getTMXTile(SRC_C, SRC_R);
-		final TMXTile mDestTMXTile = mapLayer.getTMXTile(DEST_C, DEST_R);
-		final Block srcBlock = mapMatrixManager.getBlockOnTile(SRC_R, SRC_C);
-		final Block blockOnDestTile =  mapMatrixManager.getBlockOnTile(DEST_R, DEST_C);
+		final TMXTile srcTMXTile = mapLayer.getTMXTile(srcCol, srcRow);
+		final TMXTile destTMXTile = mapLayer.getTMXTile(destCol, destRow);
+		final Block srcBlock = mapMatrixManager.getBlockOnTile(srcRow, srcCol);
+		final Block blockOnDestTile =  mapMatrixManager.getBlockOnTile(destRow, destCol);
 		// The move is counted when the animation starts, not when it finishes.
 		mMain.getLevelDataManager().doIncrementInUserNoOfMoves();
 		
@@ -62,8 +62,8 @@ public class WalkThroughManager {
 			//No block on dest
 			srcBlock.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.2f, 1, 1.3f), new ScaleModifier(0.2f, 1.3f, 1),new MoveXModifier(
 					0.2f,
-					src_TMXTile.getTileX() +mapLayer.getX(),
-					mDestTMXTile.getTileX() +mapLayer.getX(),
+					srcTMXTile.getTileX() +mapLayer.getX(),
+					destTMXTile.getTileX() +mapLayer.getX(),
 					new IEntityModifier.IEntityModifierListener() {
 
 						@Override
@@ -80,10 +80,10 @@ public class WalkThroughManager {
 								IModifier<IEntity> pModi,
 								IEntity pEntity) {
 							srcBlock.setPosition(
-									mDestTMXTile.getTileX()+mapLayer.getX(),
-									mDestTMXTile.getTileY()+mapLayer.getY());
-							mapMatrixManager.moveBlock(srcBlock, mDestTMXTile);
-							srcBlock.setRowsColumns(mDestTMXTile.getTileRow(), mDestTMXTile.getTileColumn());
+									destTMXTile.getTileX()+mapLayer.getX(),
+									destTMXTile.getTileY()+mapLayer.getY());
+							mapMatrixManager.moveBlock(srcBlock, destTMXTile);
+							srcBlock.setRowsColumns(destTMXTile.getTileRow(), destTMXTile.getTileColumn());
 							mMain.getScene().setEnableTouch(true);
 							srcBlock.setModifierReg(false);
 						}}, EaseExponentialInOut.getInstance())));
@@ -92,18 +92,18 @@ public class WalkThroughManager {
 			// block's listener finishes the swap for both blocks.
 			blockOnDestTile.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.2f, 1, 1.3f), new ScaleModifier(0.2f, 1.3f, 1),new MoveModifier(
 					0.2f,
-					mDestTMXTile.getTileX() +mapLayer.getX(),
-					src_TMXTile.getTileX() +mapLayer.getX(),
-					mDestTMXTile.getTileY() +mapLayer.getY(),
-					src_TMXTile.getTileY() +mapLayer.getY(),
+					destTMXTile.getTileX() +mapLayer.getX(),
+					srcTMXTile.getTileX() +mapLayer.getX(),
+					destTMXTile.getTileY() +mapLayer.getY(),
+					srcTMXTile.getTileY() +mapLayer.getY(),
 					 EaseExponentialInOut.getInstance())));
 
 			srcBlock.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.2f, 1, 1.3f), new ScaleModifier(0.2f, 1.3f, 1),new MoveModifier(
 					0.2f,
-					src_TMXTile.getTileX() +mapLayer.getX(),
-					mDestTMXTile.getTileX() +mapLayer.getX(),
-					src_TMXTile.getTileY() +mapLayer.getY(),
-					mDestTMXTile.getTileY() +mapLayer.getY(),
+					srcTMXTile.getTileX() +mapLayer.getX(),
+					destTMXTile.getTileX() +mapLayer.getX(),
+					srcTMXTile.getTileY() +mapLayer.getY(),
+					destTMXTile.getTileY() +mapLayer.getY(),
 					new IEntityModifier.IEntityModifierListener() {
 
 						@Override
@@ -122,16 +122,16 @@ public class WalkThroughManager {
 							srcBlock.clearEntityModifiers();
 							blockOnDestTile.clearEntityModifiers();
 							srcBlock.setPosition(
-									mDestTMXTile.getTileX()+mapLayer.getX(),
-									mDestTMXTile.getTileY()+mapLayer.getY());
+									destTMXTile.getTileX()+mapLayer.getX(),
+									destTMXTile.getTileY()+mapLayer.getY());
 							blockOnDestTile.setPosition(
-									src_TMXTile.getTileX()+mapLayer.getX(),
-									src_TMXTile.getTileY()+mapLayer.getY());
+									srcTMXTile.getTileX()+mapLayer.getX(),
+									srcTMXTile.getTileY()+mapLayer.getY());
 							mapMatrixManager.swapBlocks(srcBlock, blockOnDestTile);
 							// This must run before srcBlock is reassigned on the next line,
 							// because it reads srcBlock's current row and column.
 							blockOnDestTile.setRowsColumns( srcBlock.getRow(),srcBlock.getColumn());
-							srcBlock.setRowsColumns(mDestTMXTile.getTileRow(), mDestTMXTile.getTileColumn());
+							srcBlock.setRowsColumns(destTMXTile.getTileRow(), destTMXTile.getTileColumn());
 							mMain.getScene().setEnableTouch(true);
 							srcBlock.setModifierReg(false);
 						}}, EaseExponentialInOut.getInstance())));
@@ -143,17 +143,17 @@ public class WalkThroughManager {
 	 */
 	public void startWalkThrough() throws LevelDetailsNotDefinedException, InvalidMovesData {
 		int levelNo = mMain.getLevelNo();
-		int[][] WALKTHROUGH_MOVES = WalkThroughConstants.getWalkThroughMoves(levelNo);
-		float[] WALKTHROUGH_MOVES_DUR = WalkThroughConstants.getWalkThroughMovesDur(levelNo);
+		int[][] walkThroughMoves = WalkThroughConstants.getWalkThroughMoves(levelNo);
+		float[] walkThroughMovesDur = WalkThroughConstants.getWalkThroughMovesDur(levelNo);
 		float delay = 0;
-		for (int i = 0; i < WALKTHROUGH_MOVES.length; i++) {
-			int[] move = WALKTHROUGH_MOVES[i]; 
-			final int SRC_R, SRC_C, DEST_R, DEST_C;
+		for (int i = 0; i < walkThroughMoves.length; i++) {
+			int[] move = walkThroughMoves[i]; 
+			final int srcRow, srcCol, destRow, destCol;
 			try {
-				SRC_R = move[0]; 
-				SRC_C = move[1];
-				DEST_R = move[2]; 
-				DEST_C = move[3];
+				srcRow = move[0]; 
+				srcCol = move[1];
+				destRow = move[2]; 
+				destCol = move[3];
 			} catch (IndexOutOfBoundsException e) {
 				throw new InvalidMovesData("Level "+levelNo+", Move "+i+" walkthrough details have invalid moves data - Index Problem");
 			}
@@ -161,17 +161,17 @@ public class WalkThroughManager {
 			// when there is no duration array, after the move before them, so a non-null array
 			// must have an entry for every move, and entry 0 is never read. With the default,
 			// move 1 runs at 3 s and move 2 at 5 s.
-			final float TIME_DUR;
+			final float timeDur;
 			if(i==0) {
-				TIME_DUR = 1.0f;
-			} else if(WALKTHROUGH_MOVES_DUR == null) {
-				TIME_DUR = 2.0f;
+				timeDur = 1.0f;
+			} else if(walkThroughMovesDur == null) {
+				timeDur = 2.0f;
 			} else {
-				TIME_DUR = WALKTHROUGH_MOVES_DUR[i];
+				timeDur = walkThroughMovesDur[i];
 			}
 			
 			// Each move is scheduled on the scene after the waits of all moves up to it
-			delay += TIME_DUR;
+			delay += timeDur;
 			mMain.getScene().registerEntityModifier(
 					
 					new DelayModifier(delay, new IEntityModifier.IEntityModifierListener() {
@@ -186,7 +186,7 @@ public class WalkThroughManager {
 						@Override
 						public void onModifierFinished(IModifier<IEntity> pModifier,
 								IEntity pItem) {
-							moveOrSwapBlock(SRC_R,SRC_C,DEST_R,DEST_C);
+							moveOrSwapBlock(srcRow,srcCol,destRow,destCol);
 
 						}
 					}));

@@ -23,9 +23,9 @@ public interface IMapPlacementManager {
 	 * @param pYID tiles row
 	 * @return the tile's position
 	 */
-    float getTileX_(int pXID,int pYID);
+    float getTileX(int pXID,int pYID);
     /**
-     * Takes the same column and row as getTileX_, but returns the tile's Y position.
+     * Takes the same column and row as getTileX, but returns the tile's Y position.
      */
-    float getTileY_(int pXID,int pYID);
+    float getTileY(int pXID,int pYID);
 }

@@ -24,11 +24,11 @@ public class BlocksBlastPool extends AERAnimatedSpritesPoolAbs1List implements I
 
     @Override
     protected BlockBlast getNewObject() {
-        BlockBlast knightBlock = new BlockBlast(-1728, 0, mTexture, mMain);
+        BlockBlast blast = new BlockBlast(-1728, 0, mTexture, mMain);
         // New blasts go on the scene's child at index 2, so that layer must exist before the pool
         // creates its first object.
-        mMain.getScene().getChildByIndex(2).attachChild(knightBlock);
-        return knightBlock;
+        mMain.getScene().getChildByIndex(2).attachChild(blast);
+        return blast;
     }
 
     @Override

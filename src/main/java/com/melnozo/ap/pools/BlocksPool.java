@@ -24,20 +24,20 @@ public class BlocksPool extends AERAnimatedSpritesPoolAbs1List implements IGameC
 
     @Override
     protected Block getNewObject() {
-        Block knightBlock = new Block(-1728, 0, mTexture, mMain);
+        Block block = new Block(-1728, 0, mTexture, mMain);
         // New blocks go on the scene's child at index 1, so the scene needs at least two children
         // before the first block is created.
-        mMain.getScene().getChildByIndex(1).attachChild(knightBlock);
-        return knightBlock;
+        mMain.getScene().getChildByIndex(1).attachChild(block);
+        return block;
     }
 
     @Override
     public Block getNextAvailableObject() {
-        Block knightBlock = (Block) super.getNextAvailableObjectBase();
+        Block block = (Block) super.getNextAvailableObjectBase();
         // Clear the modifiers left from the block's previous use before resetting it.
-        knightBlock.clearEntityModifiers();
-        knightBlock.initOrReset();
-        return knightBlock;
+        block.clearEntityModifiers();
+        block.initOrReset();
+        return block;
     }
 
 }

@@ -24,20 +24,20 @@ public class MovesCandiesPool extends AERAnimatedSpritesPoolAbs1List implements 
 
     @Override
     protected Block getNewObject() {
-        Block knightBlock = new Block(-1728, 0, mTexture, mMain);
+        Block block = new Block(-1728, 0, mTexture, mMain);
         // Same Block type as BlocksPool, but attached to child index 4, so the scene needs at
         // least five children first.
-        mMain.getScene().getChildByIndex(4).attachChild(knightBlock);
-        return knightBlock;
+        mMain.getScene().getChildByIndex(4).attachChild(block);
+        return block;
     }
 
     @Override
     public Block getNextAvailableObject() {
-        Block knightBlock = (Block) super.getNextAvailableObjectBase();
+        Block block = (Block) super.getNextAvailableObjectBase();
         // Clear the modifiers left from the block's previous use before resetting it.
-        knightBlock.clearEntityModifiers();
-        knightBlock.initOrReset();
-        return knightBlock;
+        block.clearEntityModifiers();
+        block.initOrReset();
+        return block;
     }
 
 }
