@@ -83,7 +83,7 @@ public class GetFreeCoinsActivity extends Activity {
 		tvActivityInstructions.setText("Watch video to get Free " + AppLevelConstants.CHOCS);
 
 		tvActivityInstructions = (TextView) this.findViewById(R.id.tv_earn_reward);
-		tvActivityInstructions.setText(1 + "\n" + AppLevelConstants.CHOCS);
+		tvActivityInstructions.setText(GEMS_REWARD_ON_VUNGLE_VIDEO + "\n" + AppLevelConstants.CHOCS);
 
 		findViewById(R.id.watch_video_container).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -120,7 +120,7 @@ public class GetFreeCoinsActivity extends Activity {
 		TFASharedPreferencesManager gamePreferences = new TFASharedPreferencesManager(mContext);
 		float noOfCoinsRewarded = gamePreferences.getSharedPreferenceFloat("NO_OF_COINS_REWARDED_FREE");
 		// Adds 1 to the stored total, for example 4.0 becomes 5.0.
-		noOfCoinsRewarded = noOfCoinsRewarded + 1;
+		noOfCoinsRewarded = noOfCoinsRewarded + GEMS_REWARD_ON_VUNGLE_VIDEO;
 		gamePreferences.setSharedPreference("NO_OF_COINS_REWARDED_FREE", noOfCoinsRewarded);
 
 		// The toast is posted through runOnUiThread, so it shows whichever thread delivers the
@@ -129,11 +129,11 @@ public class GetFreeCoinsActivity extends Activity {
 
 			@Override
 			public void run() {
-				TFAPopUps.showToastShort(mContext, "Congratulations!!!\n" + "You are rewarded with " + 1 + " " + AppLevelConstants.CHOCOLATES + " on watching video.");
+				TFAPopUps.showToastShort(mContext, "Congratulations!!!\n" + "You are rewarded with " + GEMS_REWARD_ON_VUNGLE_VIDEO + " " + AppLevelConstants.CHOCOLATES + " on watching video.");
 			}
 		});
 
-		KAppsKPI.logClickEvent("START_APP", "REWARDED", "Rewarded " + 1 + " on watching video.");
+		KAppsKPI.logClickEvent("START_APP", "REWARDED", "Rewarded " + GEMS_REWARD_ON_VUNGLE_VIDEO + " on watching video.");
 	}
 
 	@Override

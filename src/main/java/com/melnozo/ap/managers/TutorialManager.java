@@ -29,8 +29,7 @@ public class TutorialManager {
 	public static float CANDIES_TEXT_START_Y = 0.090f;
 
 	/**
-	 * Used only by the X movements. The level 3 vertical movement uses a literal 160, so changing
-	 * this constant does not affect it.
+	 * How far the hand moves, across or (level 3) down.
 	 */
 	private final float HAND_MOVEMENT_DISTANCE = 160;
 	
@@ -142,7 +141,7 @@ public class TutorialManager {
 			mHand.setPosition(784, 760);
 			mHand.setVisible(true);
 			mHand.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
-					new MoveYModifier(1, mHand.getY(), mHand.getY()+160, new IEntityModifier.IEntityModifierListener() { 
+					new MoveYModifier(1, mHand.getY(), mHand.getY()+HAND_MOVEMENT_DISTANCE, new IEntityModifier.IEntityModifierListener() { 
 						@Override
 						public void onModifierStarted(
 								IModifier<IEntity> pModifier, IEntity pItem) {
@@ -156,7 +155,7 @@ public class TutorialManager {
 						}
 					},EaseExponentialOut.getInstance()),
 					new DelayModifier(0.3f),
-					new MoveYModifier(1.3f, mHand.getY()+160, mHand.getY(), new IEntityModifier.IEntityModifierListener() { 
+					new MoveYModifier(1.3f, mHand.getY()+HAND_MOVEMENT_DISTANCE, mHand.getY(), new IEntityModifier.IEntityModifierListener() { 
 						@Override
 						public void onModifierStarted(
 								IModifier<IEntity> pModifier, IEntity pItem) {

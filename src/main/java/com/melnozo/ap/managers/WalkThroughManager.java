@@ -60,7 +60,7 @@ public class WalkThroughManager {
 		// to another row jumps vertically at the end.
 		if(blockOnDestTile == null) {
 			//No block on dest
-			srcBlock.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.2f, 1, 1.3f), new ScaleModifier(0.2f, 1.3f, 1),new MoveXModifier(
+			srcBlock.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(WalkThroughConstants.SCALE_DUR, 1, WalkThroughConstants.SCALE_UP), new ScaleModifier(WalkThroughConstants.SCALE_DUR, WalkThroughConstants.SCALE_UP, 1),new MoveXModifier(
 					0.2f,
 					srcTMXTile.getTileX() +mapLayer.getX(),
 					destTMXTile.getTileX() +mapLayer.getX(),
@@ -90,7 +90,7 @@ public class WalkThroughManager {
 		} else {
 			// The destination block has no listener. Both sequences last 0.6 s, so the source
 			// block's listener finishes the swap for both blocks.
-			blockOnDestTile.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.2f, 1, 1.3f), new ScaleModifier(0.2f, 1.3f, 1),new MoveModifier(
+			blockOnDestTile.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(WalkThroughConstants.SCALE_DUR, 1, WalkThroughConstants.SCALE_UP), new ScaleModifier(WalkThroughConstants.SCALE_DUR, WalkThroughConstants.SCALE_UP, 1),new MoveModifier(
 					0.2f,
 					destTMXTile.getTileX() +mapLayer.getX(),
 					srcTMXTile.getTileX() +mapLayer.getX(),
@@ -98,7 +98,7 @@ public class WalkThroughManager {
 					srcTMXTile.getTileY() +mapLayer.getY(),
 					 EaseExponentialInOut.getInstance())));
 
-			srcBlock.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.2f, 1, 1.3f), new ScaleModifier(0.2f, 1.3f, 1),new MoveModifier(
+			srcBlock.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(WalkThroughConstants.SCALE_DUR, 1, WalkThroughConstants.SCALE_UP), new ScaleModifier(WalkThroughConstants.SCALE_DUR, WalkThroughConstants.SCALE_UP, 1),new MoveModifier(
 					0.2f,
 					srcTMXTile.getTileX() +mapLayer.getX(),
 					destTMXTile.getTileX() +mapLayer.getX(),
@@ -163,9 +163,9 @@ public class WalkThroughManager {
 			// move 1 runs at 3 s and move 2 at 5 s.
 			final float timeDur;
 			if(i==0) {
-				timeDur = 1.0f;
+				timeDur = WalkThroughConstants.MOVE_TIME_DIFFERENCE_FOR_FIRST;
 			} else if(walkThroughMovesDur == null) {
-				timeDur = 2.0f;
+				timeDur = WalkThroughConstants.DUR;
 			} else {
 				timeDur = walkThroughMovesDur[i];
 			}
