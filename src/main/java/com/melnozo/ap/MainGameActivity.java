@@ -70,7 +70,7 @@ public class MainGameActivity extends AERLayoutGameActivity {
 		// field's initial 1.
 		mLevelNo = getIntent().getExtras().getInt(MainGameActivity.EXTRA_LEVEL_NO);
 		isWalkThroughMode = getIntent().getExtras().getBoolean(MainGameActivity.EXTRA_IS_WALKTHROUGH);
-	};
+	}
 
 	public static final String EXTRA_LEVEL_NO = "EXTRA_LEVEL_NO";
 	public static final String EXTRA_IS_WALKTHROUGH = "EXTRA_IS_WALKTHROUGH";

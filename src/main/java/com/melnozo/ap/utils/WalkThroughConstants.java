@@ -111,7 +111,7 @@ public class WalkThroughConstants
 	 * getWalkThroughMovesDur.
 	 */
 	public static int[][] getWalkThroughMoves(int actualLevel)
-			throws com.melnozo.ap.bo.exception.LevelDetailsNotDefinedException
+			throws LevelDetailsNotDefinedException
 	{
 		switch (actualLevel)
 		{
@@ -334,7 +334,7 @@ public class WalkThroughConstants
 					{ 3, 3, 3, 4 } };
 		// Level 0, negative levels and levels above 100 all end here.
 		default:
-			throw new com.melnozo.ap.bo.exception.LevelDetailsNotDefinedException(
+			throw new LevelDetailsNotDefinedException(
 					"Level " + actualLevel
 							+ " walkthrough details are not defined");
 		}
